@@ -1,0 +1,61 @@
+package app.drawables;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import animation.FrameDrawable;
+
+import engine.Initializable;
+import engine.Resource;
+
+import util.Preconditions;
+
+/**
+ * A resource for wrapping a Drawable subclass.
+ *
+ *
+ * @param <T> The type of Drawable this resource intends to wrap.
+ */
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
+    protected final T drawable;
+
+    public DrawableResource(T drawable) {
+        this.drawable = Preconditions.checkNotNull(drawable);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public final T get() {
+        // When there is constant state, each call returns a new drawable that shares it, so one
+        // caller's bounds or alpha do not change another's. Without constant state, every caller
+        // shares the same instance.
+        Drawable.ConstantState constantState = drawable.getConstantState();
+        if (constantState == null) {
+            return drawable;
+        } else {
+            return (T) constantState.newDrawable();
+        }
+    }
+
+    /**
+     * Prepares the bitmap behind the wrapped drawable for drawing, if it has one.
+     */
+    @Override
+    public void initialize() {
+        final Bitmap bitmap;
+        // Only BitmapDrawable and FrameDrawable have a bitmap prepared; any other drawable is left
+        // as is.
+        if (drawable instanceof BitmapDrawable) {
+            bitmap = ((BitmapDrawable) drawable).getBitmap();
+        } else if (drawable instanceof FrameDrawable) {
+            bitmap = ((FrameDrawable) drawable).getFrameBitmap();
+        } else {
+            return;
+        }
+        bitmap.prepareToDraw();
+    }
+}

@@ -1,0 +1,38 @@
+package app.poster.gallery;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.business.postermaker.activity.mainactivity.ThumbnailViewModel;
+
+import disposables.DisposableBag;
+import source.ThumbSource;
+
+/**
+ * Builds only ThumbnailViewModel, passing along the activity, DisposableBag and ThumbSource given
+ * to the constructor.
+ */
+public class MainViewModelFactory implements ViewModelProvider.Factory {
+
+    private Activity activity;
+    private DisposableBag repository;
+    private ThumbSource dependencies;
+
+    public MainViewModelFactory(Activity activity, DisposableBag repository, ThumbSource dependencies) {
+        this.activity = activity;
+        this.repository = repository;
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // isAssignableFrom accepts ThumbnailViewModel itself or any supertype of it; any other
+        // requested class throws IllegalArgumentException.
+        if (modelClass.isAssignableFrom(ThumbnailViewModel.class)){
+            return (T) new ThumbnailViewModel(activity,repository, dependencies);
+        }
+        throw new IllegalArgumentException("Unknown View Model class");
+    }
+}

@@ -1,0 +1,1050 @@
+package com.business.postermaker.activity.mainactivity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.billing.PurchaseFragment;
+import app.poster.gallery.MainViewModelFactory;
+import app.poster.gallery.ThumbnailGridFragment;
+
+import util.AppConstants;
+import util.FileDownloader;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.bumptech.glide.Glide;
+import com.business.postermaker.MyApplication;
+import com.business.postermaker.R;
+import com.business.postermaker.activity.BaseActivity;
+import com.business.postermaker.activity.PrivacyPolicyActivity;
+import com.business.postermaker.activity.background.BackgrounImageActivity;
+import com.business.postermaker.activity.draftactivity.MyDesignActivity;
+import com.business.postermaker.activity.editingactivity.ThumbnailActivity;
+import com.business.postermaker.activity.model.ServerData;
+import com.business.postermaker.activity.model.Sticker_info;
+import com.business.postermaker.activity.model.ThumbnailCo;
+import com.business.postermaker.activity.model.ThumbnailDataList;
+import com.business.postermaker.activity.model.ThumbnailKey;
+import com.business.postermaker.activity.model.ThumbnailThumbFull;
+import com.business.postermaker.activity.model.ThumbnailWithList;
+import com.business.postermaker.activity.mythumbnail.MyThumbnailActivity;
+import com.business.postermaker.activity.mythumbnail.MyThumbnailActivityTwo;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.qintong.library.InsLoadingView;
+import com.yalantis.ucrop.UCrop;
+
+import cleanup.DisposableBag;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import u4.l_2;
+
+import network.NetworkUtil;
+import network.ThumbSource;
+
+public class MainActivity extends BaseActivity implements View.OnClickListener, PurchaseFragment.PurchaseListener {
+
+    /**
+     * "0" is the ratio sent with the first search, before any template has set one.
+     */
+    public String ratio = "0";
+    public static ArrayList<ServerData> serverDataList;
+    private InsLoadingView loadingView;
+    private TabLayout tabLayout;
+    private ViewPager2 viewPager;
+    PosterPagerAdapter posterAdapter;
+    ImageView fCoverView;
+    ImageView yCoverView;
+    ImageView fPostView;
+    ImageView lCoverView;
+    ImageView bCoverView;
+    ImageView gCoverView;
+    ImageView tCoverView;
+    ImageView adBrochureView;
+    ImageView adBusinessView;
+    ImageView adLogoView;
+    ImageView proView;
+    private String templateJson;
+    private File croppedFile;
+    private ProgressDialog downloadDialog;
+    private boolean hasLoaded = false;
+    private boolean isRequestPending = false;
+    private boolean isDialogOpen = false;
+    private ThumbnailViewModel viewModel;
+    SharedPreferences preferences;
+    private ProgressDialog loadingDialog;
+    private Bitmap pickedBitmap;
+    RelativeLayout rootLayout;
+    f5.a_2 interstitialAd;
+    ArrayList<ThumbnailThumbFull> posterList;
+    ArrayList<ThumbnailDataList> categoryList = new ArrayList<>();
+
+    boolean lessMode = false;
+
+    boolean adsDisabled;
+
+    private ImageView tutorialView, privacyView;
+
+    private void loadCroppedBitmap(Intent data) {
+        Uri resultUri = UCrop.getOutput(data);
+        try {
+            // The loading dialog is shown before the bitmap is read and is not closed in this
+            // method.
+            loadingDialog.show();
+            pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void openThumbnailEditor() {
+        if (downloadDialog != null && downloadDialog.isShowing()) {
+            downloadDialog.dismiss();
+        }
+        // Covers a null value, an empty string and the literal text "null". In each case no editor
+        // is started, although the download dialog has already been dismissed above.
+        if (templateJson == null || TextUtils.equals(templateJson, "null") || TextUtils.isEmpty(templateJson)) return;
+        Log.e("templates", "=====" + templateJson);
+        ThumbnailCo data = new m9.e_2().i(this.templateJson, ThumbnailCo.class);
+        Intent intent = new Intent(this, ThumbnailActivity.class);
+        intent.putExtra("template", this.templateJson);
+        intent.putExtra("profile", "Background");
+        intent.putExtra("cat_id", 1 );
+        intent.putExtra("loadUserFrame", false);
+        // Both extras get the template's ratio. cat_id is always 1 on this path.
+        intent.putExtra("ratio", data.getRatio());
+        intent.putExtra("sizeposition", data.getRatio());
+        intent.putExtra("Temp_Type", "MY_TEMP");
+        startActivity(intent);
+    }
+
+
+    private void openAppSettings() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        // The package scheme opens this app's own details page in system settings.
+        Uri uri = Uri.fromParts("package", getPackageName(), null);
+
+        intent.setData(uri);
+        startActivityForResult(intent, 101);
+    }
+
+    private void requestMediaPermissions() {
+        String[] permissions;
+        // API 32 (S_V2) and below use the storage permissions. API 33 and up split media access,
+        // so READ_MEDIA_IMAGES replaces them there.
+        if (Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
+            permissions = new String[]{
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.CAMERA
+            };
+        } else {
+            permissions = new String[]{
+                    Manifest.permission.READ_MEDIA_IMAGES,
+                    Manifest.permission.CAMERA
+            };
+        }
+
+        Dexter.withContext(this)
+                .withPermissions(permissions)
+                .withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public void onPermissionsChecked(MultiplePermissionsReport report) {
+                        // The grant result is not used here. Only a permanent denial leads to the
+                        // settings dialog, and each feature asks again before it runs.
+                        report.areAllPermissionsGranted();
+                        if (report.isAnyPermissionPermanentlyDenied()) {
+                            buildPermissionDialog();
+                        }
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        // Continues straight to the system prompt without showing a rationale
+                        // first.
+                        token.continuePermissionRequest();
+                    }
+                })
+                .withErrorListener(new PermissionRequestErrorListener() {
+                    @Override
+                    public void onError(DexterError error) {
+                        Toast.makeText(getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .onSameThread()
+                .check();
+    }
+    private void requestPermissionsAndDownload(final int catId, final int nudeCount) {
+        String[] permissions;
+        if (Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
+            permissions = new String[]{
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            };
+        } else {
+            permissions = new String[]{
+                    Manifest.permission.READ_MEDIA_IMAGES,
+            };
+        }
+
+        Dexter.withContext(this)
+                .withPermissions(permissions)
+                .withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public void onPermissionsChecked(MultiplePermissionsReport report) {
+                        // The two checks are independent. The download starts only when everything
+                        // is granted, and a permanent denial also shows the settings dialog.
+                        if (report.areAllPermissionsGranted()) {
+                            showDownloadProgress();
+                            // API_KEY may still be empty if no key has been stored yet. It is
+                            // passed through unchanged.
+                            viewModel.loadCoData(preferences.getString("API_KEY", ""), nudeCount, catId);
+                        }
+                        if (report.isAnyPermissionPermanentlyDenied()) {
+                            buildPermissionDialog();
+                        }
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        token.continuePermissionRequest();
+                    }
+                })
+                .withErrorListener(new PermissionRequestErrorListener() {
+                    @Override
+                    public void onError(DexterError error) {
+                        Toast.makeText(getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .onSameThread()
+                .check();
+    }
+    private void handleCardClick(int viewId) {
+        String[] permissions;
+        if (Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
+            permissions = new String[]{
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.CAMERA
+            };
+        } else {
+            permissions = new String[]{
+                    Manifest.permission.READ_MEDIA_IMAGES,
+                    Manifest.permission.CAMERA
+            };
+        }
+        Dexter.withContext(MainActivity.this)
+                .withPermissions(permissions)
+                .withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public void onPermissionsChecked(MultiplePermissionsReport report) {
+                        if (report.areAllPermissionsGranted()) {
+                            switch (viewId) {
+                                case R.id.img_l_cover:
+                                    MainActivity.this.onLCoverSelected();
+                                    break;
+                                case R.id.img_f_cover:
+                                    startActivity(new Intent(MainActivity.this, BackgrounImageActivity.class));
+                                    break;
+                                case R.id.img_b_cover:
+                                    MainActivity.this.onBCoverSelected();
+                                    break;
+                                case R.id.img_g_cover:
+                                    MainActivity.this.openUrl("https://play.google.com/store/apps/details?id=com.example.studio.four");
+                                    break;
+                                case R.id.img_y_cover:
+                                    startActivity(new Intent(MainActivity.this, MyDesignActivity.class));
+                                    break;
+                                case R.id.img_t_cover:
+                                    MainActivity.this.openUrl("https://play.google.com/store/apps/details?id=com.example.studio.five");
+                                    break;
+                                case R.id.img_f_post:
+                                    // From API 29 (Q) onward, the Two variant of the saved-posters
+                                    // screen is opened.
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                        startActivity(new Intent(MainActivity.this, MyThumbnailActivityTwo.class));
+                                    } else {
+                                        startActivity(new Intent(MainActivity.this, MyThumbnailActivity.class));
+                                    }
+                                    break;
+                                case R.id.img_ad_business:
+                                    MainActivity.this.openUrl("https://play.google.com/store/apps/details?id=com.example.studio.two");
+                                    break;
+                                case R.id.img_ad_broch:
+                                    MainActivity.this.openUrl("https://play.google.com/store/apps/details?id=com.example.studio.one");
+                                    break;
+                                case R.id.img_ad_logo:
+                                    MainActivity.this.openUrl("https://play.google.com/store/apps/details?id=com.example.studio.three");
+                                    break;
+                            }
+
+                        }
+                        if (report.isAnyPermissionPermanentlyDenied()) {
+                            buildPermissionDialog();
+                        }
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        token.continuePermissionRequest();
+                    }
+                })
+                .withErrorListener(new PermissionRequestErrorListener() {
+                    @Override
+                    public void onError(DexterError error) {
+                        Toast.makeText(getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .onSameThread()
+                .check();
+    }
+
+    /**
+     * Builds a fresh adapter from all of categoryList on every call, so calling it again replaces
+     * the pages rather than adding to them.
+     */
+    private void populateTabs() {
+        posterAdapter = new PosterPagerAdapter(getSupportFragmentManager(), getLifecycle());
+        for (int i = 0; i < categoryList.size(); i++) {
+            // Reversing a copy leaves the category's own list in its original order. This matters
+            // because populateTabs can run several times over the same categoryList.
+            posterList = new ArrayList<>();
+            posterList.addAll(categoryList.get(i).getPoster_list());
+            // Empty categories get no page. Adapter positions can therefore differ from
+            // categoryList indexes, so tab titles must come from the adapter's names, as they do
+            // below.
+            if (categoryList.get(i).getPoster_list().size() > 0) {
+                Collections.reverse(posterList);
+                posterAdapter.addCategory(posterList,categoryList.get(i).getCat_name(),categoryList.get(i).getCat_id());
+            }
+        }
+        viewPager.setAdapter(posterAdapter);
+        // The count includes empty categories that got no page.
+        if(categoryList.size()>2){
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        }else {
+            tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        }
+        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            @Override
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+                tab.r(posterAdapter.getCategoryNames().get(position));
+            }
+        }).a();
+        // The spinner is hidden only once tabs exist. On a network error it stays visible behind
+        // the snackbar.
+        loadingView.setVisibility(View.GONE);
+    }
+
+    private void buildPermissionDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+        builder.m("Need Permissions");
+        builder.g("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.k("GOTO SETTINGS", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+                // Request code 101 has no branch in onActivityResult, so coming back from settings
+                // triggers nothing here. Permissions are checked again on the next request.
+                openAppSettings();
+            }
+        });
+
+        builder.h("Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        });
+        builder.o();
+    }
+
+    public void showBanner() {
+    }
+
+    @Override
+    public void onPurchaseSuccess() {
+        dismissInAppDialog();
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean("isAdsDisabled", true);
+        editor.apply();
+        adsDisabled = true;
+        adLogoView.setVisibility(View.GONE);
+        adBrochureView.setVisibility(View.GONE);
+        adBusinessView.setVisibility(View.GONE);
+        tCoverView.setVisibility(View.GONE);
+        gCoverView.setVisibility(View.GONE);
+        // Tabs are rebuilt only if they were already built. Before the first list arrives there is
+        // nothing to redo, and the list observer builds them later.
+        if (posterAdapter!=null){
+            populateTabs();
+        }
+    }
+
+    public void dismissInAppDialog() {
+        // Skips fragment work when the activity is finishing.
+        if (isFinishing()) return;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if(fragmentManager == null) return;
+        // The tag must match the one used in showInAppDialog, or the dialog is never found and
+        // removed.
+        PurchaseFragment fragment = (PurchaseFragment) fragmentManager.findFragmentByTag("INAPP_DIALOG");
+        if (fragment != null){
+            getSupportFragmentManager().beginTransaction().n(fragment).h();
+        }
+    }
+
+    public void releaseResources() {
+
+        try {
+            // Each dialog is closed and its reference dropped only if it is currently showing.
+            if (downloadDialog != null && downloadDialog.isShowing()) {
+                downloadDialog.dismiss();
+                downloadDialog = null;
+            }
+
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+                loadingDialog = null;
+            }
+
+            if (interstitialAd != null) {
+                interstitialAd = null;
+            }
+            if(posterAdapter != null) posterAdapter = null;
+            if(viewModel != null) {
+
+                // onCleared is called directly here, as well as by the ViewModel store when this
+                // scope ends.
+                viewModel.onCleared();
+                viewModel = null;
+            }
+
+            // Clear Glide's cache on a background thread
+            Thread glideClearCache = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Glide.d(MainActivity.this).b();
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            glideClearCache.start();
+
+            // Clear Glide's cache on the main thread
+            Glide.d(MainActivity.this).c();
+
+        } catch (OutOfMemoryError | Exception e) {
+            e.printStackTrace();
+        }
+
+        // Initiate garbage collection and finalization
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+    @Override
+    public void onPurchaseDismissed() {
+        dismissInAppDialog();
+    }
+
+    /**
+     * The adapter builds pages on demand through createFragment. categories and categoryNames are
+     * filled together in addCategory, so one position indexes both.
+     */
+    class PosterPagerAdapter extends FragmentStateAdapter {
+
+        private final List<Fragment> fragments = new ArrayList<>();
+        private ArrayList<ThumbnailDataList> categories = new ArrayList<>();
+        private final List<String> categoryNames = new ArrayList<>();
+
+        public PosterPagerAdapter(
+                    @NonNull FragmentManager fragmentManager,
+                    @NonNull Lifecycle lifecycle) {
+            super(fragmentManager, lifecycle);
+        }
+
+
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            return ThumbnailGridFragment.newInstance(categories.get(position).getPoster_list(),categories.get(position).getCat_name(), categories.get(position).getCat_id());
+        }
+
+        public void addCategory(ArrayList<ThumbnailThumbFull> thumbnailThumbFulls,String catName, String catId) {
+            ThumbnailDataList list = new ThumbnailDataList();
+            list.setPoster_list(thumbnailThumbFulls);
+            list.setCat_name(catName);
+            list.setCat_id(catId);
+            categories.add(list);
+            categoryNames.add(catName);
+        }
+
+        public List<String> getCategoryNames() {
+            return categoryNames;
+        }
+
+
+
+        @Override
+        public int getItemCount() {
+            return categories.size();
+        }
+    }
+
+    public void observeViewModel() {
+        // An empty API_KEY means no key has been stored yet, so a key is fetched first. The key
+        // observer then stores it and runs the search.
+        if (preferences.getString("API_KEY", "").equals("")) {
+            viewModel.loadKeys();
+        } else {
+            viewModel.searchThumbnails(preferences.getString("API_KEY", ""), ratio);
+        }
+        viewModel.getKeyData().observe(this, new Observer<ThumbnailKey>() {
+            @Override
+            public void onChanged(ThumbnailKey thumbkey) {
+                SharedPreferences.Editor editor = preferences.edit();
+                // A null key would be stored as the text "null". That value is non-empty, so later
+                // launches would skip loadKeys.
+                editor.putString("API_KEY", "" + thumbkey.getKey());
+                editor.apply();
+
+                viewModel.searchThumbnails(thumbkey.getKey(), ratio);
+            }
+        });
+
+        viewModel.getListData().observe(this, new Observer<ThumbnailWithList>() {
+            @Override
+            public void onChanged(ThumbnailWithList thumbnailWithList) {
+                try {
+                    for (int i = 0; i < thumbnailWithList.getData().size(); i++) {
+                        categoryList.add(thumbnailWithList.getData().get(i));
+                    }
+                    populateTabs();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        viewModel.getListError().observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String error) {
+                // LENGTH_INDEFINITE keeps the snackbar up until Retry is tapped or it is
+                // dismissed.
+                Snackbar snack = Snackbar.make(rootLayout, "Network error please try again...", Snackbar.LENGTH_INDEFINITE);
+
+                snack.setAction("Retry", new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        // Repeats the startup choice, so a retry after a failed key fetch fetches
+                        // the key again instead of searching with an empty one.
+                        if (preferences.getString("API_KEY", "").equals("")) {
+                            viewModel.loadKeys();
+                        } else {
+                            viewModel.searchThumbnails(preferences.getString("API_KEY", ""), ratio);
+                        }
+
+                    }
+                });
+
+                snack.X();
+            }
+        });
+
+        viewModel.getCoData().observe(this, new Observer<ThumbnailCo>() {
+            @Override
+            public void onChanged(ThumbnailCo thumbnailCo) {
+                try {
+                    // lessMode comes from the "less" preference in onCreate. When it is on, no ad
+                    // load is attempted, and the download opens the editor directly.
+                    if (!lessMode) {
+                        maybeShowInterstitial();
+                    }
+
+                    ArrayList<Sticker_info> infoFrame = thumbnailCo.getSticker_info();
+                    // The template's ratio replaces the screen's ratio, so a later retry of the
+                    // search uses it.
+                    ratio = thumbnailCo.getRatio();
+                    ArrayList<String> imagesCombinedList = new ArrayList<>();
+                    imagesCombinedList.add(thumbnailCo.getBack_image());
+
+                    for (int i = 0; i < infoFrame.size(); i++) {
+                        // The test reads entry 0 on every pass, so either every sticker is queued
+                        // or none is. That all-or-none result is what keeps download positions
+                        // aligned with infoFrame indexes in onComplete.
+                        if (!(infoFrame.get(0).getSt_image().equals(""))) {
+                            imagesCombinedList.add(AppConstants.STICKER_BASE_URL + infoFrame.get(i).getSt_image());
+                        }
+                    }
+
+                    // This local shares its name with the field, which is why the assignment below
+                    // has to write MainActivity.this.templateJson. It is the same object as
+                    // thumbnailCo, so the setters in onComplete change the received value in
+                    // place.
+                    ThumbnailCo templateJson = thumbnailCo;
+                    templateJson.setSticker_info(infoFrame);
+                    // Downloads go to a hidden folder under internal storage. mkdir creates only
+                    // this one level, which is enough because getFilesDir already exists.
+                    String destinationDirectory = getFilesDir() + "/.Resorces/";
+                    File myDir = new File(destinationDirectory);
+                    if (!myDir.exists()) {
+                        myDir.mkdir();
+                    }
+                    FileDownloader.getInstance(getApplicationContext()).enqueue(new FileDownloader.DownloadTask(this, FileDownloader.TaskType.DOWNLOAD,
+                            imagesCombinedList, destinationDirectory, new FileDownloader.DownloadListener() {
+                        @Override
+                        public void onFailure(FileDownloader.DownloadError response) {
+                            // On failure only the dialog is closed. No editor is opened and no
+                            // message is shown.
+                            if (downloadDialog != null && downloadDialog.isShowing()) {
+                                downloadDialog.dismiss();
+                            }
+                        }
+
+                        @Override
+                        public void onComplete(FileDownloader.DownloadTask request, ArrayList<String> output) {
+                            try {
+                                // Position 0 of output is always the back image, and position i1
+                                // belongs to infoFrame entry i1 - 1. This relies on
+                                // imagesCombinedList having been built as the back image first,
+                                // then stickers in infoFrame order. For example, a back image plus
+                                // two stickers gives three outputs, and output 2 goes to infoFrame
+                                // 1.
+                                for (int i1 = 0; i1 < output.size(); i1++) {
+                                    if (i1 == 0) {
+                                        templateJson.setBack_image(output.get(i1));
+                                    } else {
+                                        infoFrame.get(i1 - 1).setSt_image(output.get(i1));
+                                    }
+                                }
+                                MainActivity.this.templateJson = new m9.e_2().q(templateJson);
+                                // With an ad loaded, the editor is opened from the ad's dismiss or
+                                // show-failure callback instead. Either way openThumbnailEditor
+                                // runs once per completed download. If the ad load is still
+                                // pending, the field is null here and the editor opens at once.
+                                if (interstitialAd != null) {
+                                    interstitialAd.e(MainActivity.this);
+                                } else {
+                                    openThumbnailEditor();
+                                }
+                            } catch (IndexOutOfBoundsException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }));
+
+                } catch (Exception e) {
+                    // Any other failure while preparing the download only closes the dialog.
+                    e.printStackTrace();
+                    if (downloadDialog != null && downloadDialog.isShowing()) {
+                        downloadDialog.dismiss();
+                    }
+                }
+            }
+        });
+    }
+
+    public void showInfoDialog() {
+        final Dialog dialog = new Dialog(MainActivity.this, R.style.ThemeWithCorners);
+        dialog.setContentView(R.layout.info);
+        dialog.setCancelable(false);
+        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+        TextView txtPerDes = (TextView) dialog.findViewById(R.id.permission_des);
+        TextView txtCameraPerm = (TextView) dialog.findViewById(R.id.camera_prtext);
+        TextView txtStoragePerm = (TextView) dialog.findViewById(R.id.storage_prtext);
+        TextView txtPerDes2 = (TextView) dialog.findViewById(R.id.permission_des1);
+        TextView txtBattrey = (TextView) dialog.findViewById(R.id.batter);
+        txtBattrey.setClickable(true);
+        txtBattrey.setMovementMethod(LinkMovementMethod.getInstance());
+        txtBattrey.setText(Html.fromHtml("for more info you can visit search : \"" + "Add thumbnail to video" + "\""));
+        Button btnDialog = (Button) dialog.findViewById(R.id.ok);
+        applyStyle((ViewGroup) dialog.findViewById(R.id.main));
+        txtTitle.setTypeface(getAppTypeface());
+        txtPerDes.setTypeface(getAppTypeface());
+        txtCameraPerm.setTypeface(getAppTypeface());
+        txtStoragePerm.setTypeface(getAppTypeface());
+        txtPerDes2.setTypeface(getAppTypeface());
+        txtBattrey.setTypeface(getAppTypeface());
+        btnDialog.setTypeface(getAppTypeface());
+        btnDialog.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    public void maybeShowInterstitial() {
+        // Only show if ads are not disabled
+        if (!(preferences.getBoolean("isAdsDisabled", false) || preferences.getBoolean(AppConstants.PURCHASED_KEY, false))) {
+            long currentTime = SystemClock.uptimeMillis();
+            // Throttles ad loads across the whole app, because the last time is kept on
+            // MyApplication rather than per activity. uptimeMillis stops during deep sleep and
+            // restarts at boot. If adTimeoutMillis were 60000, the last load were at 10000 and now
+            // were 50000, the gap of 40000 would skip the load.
+            if (currentTime - MyApplication.getInstance().lastAdShownTime >= MyApplication.getInstance().adTimeoutMillis) {
+                MyApplication.getInstance().lastAdShownTime = currentTime;
+                this.loadInterstitialAd();
+            }
+        }
+    }
+
+    public void loadInterstitialAd() {
+        u4.f_2 adRequest = new u4.f_2.a_2().c();
+        // The ad unit id is read from the "interstitial_ad" preference, falling back to the string
+        // resource when that key is absent.
+        f5.a_2.b(this, preferences.getString("interstitial_ad", getResources().getString(R.string.interstitial_g_ad_unit_id)), adRequest,
+                new f5.b_2() {
+                    @Override
+                    public void b(@NonNull f5.a_2 interstitialAd) {
+                        MainActivity.this.interstitialAd = interstitialAd;
+                        Log.i("TAG", "onAdLoaded");
+                        MainActivity.this.interstitialAd.c(new l_2() {
+                            @Override
+                            public void b() {
+                                Log.d("TAG", "Ad dismissed fullscreen content.");
+                                // The field is cleared before opening the editor, so the next
+                                // completed download opens the editor directly unless a new ad has
+                                // been loaded.
+                                MainActivity.this.interstitialAd = null;
+                                openThumbnailEditor();
+                            }
+
+                            @Override
+                            public void c(@NonNull u4.a_2 adError) {
+                                Log.e("TAG", "Ad failed to show fullscreen content.");
+                                MainActivity.this.interstitialAd = null;
+                                openThumbnailEditor();
+                            }
+
+                            @Override
+                            public void e() {
+                                Log.d("TAG", "Ad showed fullscreen content.");
+                            }
+
+                            @Override
+                            public void d() {
+                                Log.d("TAG", "Ad recorded an impression.");
+                            }
+
+                            @Override
+                            public void a() {
+                                Log.d("TAG", "Ad was clicked.");
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void a(@NonNull u4.m_2 loadAdError) {
+                        Log.d("TAG", loadAdError.toString());
+                        // A failed load leaves the field null, so a finished download goes
+                        // straight to the editor.
+                        MainActivity.this.interstitialAd = null;
+                    }
+                });
+    }
+
+    public void showNoInternetDialog() {
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(MainActivity.this, SweetAlertDialog.WARNING_TYPE);
+        sweetAlertDialog.setTitleText("No Internet connected?")
+                .setContentText("you can't access online templates without internet go through offline mode...")
+                .setCancelText("NO")
+                .setConfirmText("Go Offline Createion")
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog dialog) {
+                        dialog.dismiss();
+                        startActivity(new Intent(MainActivity.this, BackgrounImageActivity.class));
+                    }
+                })
+                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog dialog) {
+                        dialog.dismissWithAnimation();
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Every download request goes through the storage permission check before any data is loaded.
+     */
+    public void onDownloadRequested(int catId, int nudeCount) {
+        requestPermissionsAndDownload(catId, nudeCount);
+    }
+
+    public void showDownloadProgress() {
+        // A new dialog is created for each download and cannot be cancelled. It is closed in
+        // openThumbnailEditor, onFailure or the setup catch block.
+        downloadDialog = new ProgressDialog(this);
+        downloadDialog.setTitle("Downloading Templates");
+        downloadDialog.setMessage("Downloading is in progress, Please wait...");
+        downloadDialog.setIndeterminate(true); // Indeterminate means the progress is not known, like an animation.
+        downloadDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); // You can choose STYLE_HORIZONTAL for a horizontal bar.
+        downloadDialog.setCancelable(false);
+        downloadDialog.show();
+    }
+
+    public void showInAppDialog() {
+        var purchaseFragment = PurchaseFragment.newInstance();
+        getSupportFragmentManager().beginTransaction().add(purchaseFragment, "INAPP_DIALOG").h();
+    }
+
+    public void onInAppDialogRequested(int width, int height) {
+        showInAppDialog();
+    }
+
+    @Override
+    protected void onActivityResult(int i, int resultCode, Intent data) {
+        super.onActivityResult(i, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            // 905 crops the file in croppedFile through the FileProvider. The authority is the
+            // package name joined with the file_provider_name string, and it must match the
+            // provider declared for the app.
+            if (i == 905) {
+                try {
+                    // A timestamped name in the cache dir keeps each crop result from overwriting
+                    // an earlier one.
+                    String destinationFileName = "SampleCropImage";
+                    destinationFileName += System.currentTimeMillis() + ".png";
+
+                    Uri uCropUri = Uri.fromFile(new File(getCacheDir(), destinationFileName));
+
+                    UCrop.Options options = new UCrop.Options();
+                    options.setCompressionFormat(Bitmap.CompressFormat.PNG);
+                    options.e(getResources().getColor(R.color.color_bg));
+                    options.b(getResources().getColor(R.color.color_add_btn));
+                    options.d(true);
+
+                    UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), croppedFile), uCropUri)
+                            .withOptions(options)
+                            .e(MainActivity.this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // 907 crops the image URI returned in data.
+            if (i == 907) {
+                try {
+                    String destinationFileName = "SampleCropImage";
+                    destinationFileName += System.currentTimeMillis() + ".png";
+
+                    Uri uCropUri = Uri.fromFile(new File(getCacheDir(), destinationFileName));
+
+                    UCrop.Options options = new UCrop.Options();
+                    options.setCompressionFormat(Bitmap.CompressFormat.PNG);
+                    options.e(getResources().getColor(R.color.color_bg));
+                    options.b(getResources().getColor(R.color.color_add_btn));
+                    options.d(true);
+
+                    UCrop.of(data.getData(), uCropUri)
+                            .withOptions(options)
+                            .e(MainActivity.this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // A finished crop is read into pickedBitmap.
+            if (resultCode == RESULT_OK && i == UCrop.REQUEST_CROP) {
+                loadCroppedBitmap(data);
+            } else if (resultCode == UCrop.RESULT_ERROR) {
+                UCrop.a(data);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    public void onClick(View v) {
+        handleCardClick(v.getId());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The fullscreen flag is set before the window content is created in super.onCreate and
+        // setContentView.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_activity);
+
+        // The ViewModelProvider keeps one ThumbnailViewModel per activity scope, so the factory is
+        // only used when none exists yet. The cache size is 10 × 1024 × 1024 = 10,485,760 bytes,
+        // and the long literals keep that product in long arithmetic.
+        viewModel = new ViewModelProvider(this, new MainViewModelFactory(this, new DisposableBag(), new ThumbSource(MyApplication.apiBaseUrl, getApplication().getCacheDir(), 10L * 1024L * 1024L))).get(ThumbnailViewModel.class);
+
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        adsDisabled = preferences.getBoolean("isAdsDisabled", false);
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("Loading...!");
+        loadingDialog.setCancelable(false);
+        // lessMode is on only when "less" is exactly 1. Any other value, including the default 0,
+        // leaves it off.
+        lessMode = preferences.getInt("less", 0) == 1;
+
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = (ViewPager2) findViewById(R.id.viewpager);
+        loadingView = (InsLoadingView) findViewById(R.id.loading_view);
+        rootLayout = (RelativeLayout) findViewById(R.id.rl_main);
+
+        tutorialView = (ImageView) findViewById(R.id.tutorial);
+        privacyView = (ImageView) findViewById(R.id.ic_privacy);
+
+        tutorialView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showInfoDialog();
+            }
+        });
+
+        privacyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, PrivacyPolicyActivity.class));
+
+            }
+        });
+
+        fCoverView = (ImageView) findViewById(R.id.img_f_cover);
+        yCoverView = (ImageView) findViewById(R.id.img_y_cover);
+        fPostView = (ImageView) findViewById(R.id.img_f_post);
+        bCoverView = (ImageView) findViewById(R.id.img_b_cover);
+        lCoverView = (ImageView) findViewById(R.id.img_l_cover);
+        tCoverView = (ImageView) findViewById(R.id.img_t_cover);
+        gCoverView = (ImageView) findViewById(R.id.img_g_cover);
+
+        adBrochureView = (ImageView) findViewById(R.id.img_ad_broch);
+        adBusinessView = (ImageView) findViewById(R.id.img_ad_business);
+        adLogoView = (ImageView) findViewById(R.id.img_ad_logo);
+
+        fCoverView.setOnClickListener(this);
+        yCoverView.setOnClickListener(this);
+        fPostView.setOnClickListener(this);
+        bCoverView.setOnClickListener(this);
+        lCoverView.setOnClickListener(this);
+        tCoverView.setOnClickListener(this);
+        gCoverView.setOnClickListener(this);
+        fCoverView.setOnClickListener(this);
+        adBrochureView.setOnClickListener(this);
+        adBusinessView.setOnClickListener(this);
+        adLogoView.setOnClickListener(this);
+
+        proView = (ImageView) findViewById(R.id.img_pro);
+        proView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showInAppDialog();
+            }
+        });
+
+        // Permissions are requested at start only when online. Offline, the dialog offers the
+        // offline editor instead.
+        if (NetworkUtil.isNetworkAvailable()) {
+            MainActivity.this.requestMediaPermissions();
+        } else {
+            showNoInternetDialog();
+        }
+        if (!adsDisabled) {
+            showBanner();
+        }
+
+        observeViewModel();
+        // The same five views are hidden in onCreate, onResume and onPurchaseSuccess. Keep these
+        // three lists in step when adding ad cards.
+        if (adsDisabled) {
+            adLogoView.setVisibility(View.GONE);
+            adBrochureView.setVisibility(View.GONE);
+            adBusinessView.setVisibility(View.GONE);
+            tCoverView.setVisibility(View.GONE);
+            gCoverView.setVisibility(View.GONE);
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cleanup runs after super.onDestroy, when observers tied to this lifecycle have already
+        // been removed.
+        releaseResources();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Picks up a purchase flag set while this screen was in the background. Only isAdsDisabled
+        // is checked here, not the purchased key.
+        if (preferences.getBoolean("isAdsDisabled", false)) {
+            adsDisabled = true;
+            adLogoView.setVisibility(View.GONE);
+            adBrochureView.setVisibility(View.GONE);
+            adBusinessView.setVisibility(View.GONE);
+            tCoverView.setVisibility(View.GONE);
+            gCoverView.setVisibility(View.GONE);
+            if (posterAdapter!=null){
+                populateTabs();
+            }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.business.postermaker.activity.splash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+import android.widget.ImageView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.business.postermaker.MyApplication;
+import com.business.postermaker.R;
+import com.business.postermaker.activity.BaseActivity;
+import com.business.postermaker.activity.mainactivity.MainActivity;
+import com.google.firebase.remoteconfig.a_2;
+
+import h9.m_2;
+
+import java.util.List;
+
+import network.NetworkUtils;
+
+import r6.j_2;
+
+import app.billing.PreferenceStore;
+
+public class Splash extends BaseActivity {
+    Handler handler;
+    com.android.billingclient.api.b_2 billingClient;
+    ImageView bgImageView;
+    PreferenceStore preferenceStore;
+    SharedPreferences.Editor prefsEditor;
+    Window window;
+    Context context;
+
+    private void closeDialogAndExit(SweetAlertDialog sweetdialog) {
+        sweetdialog.dismissWithAnimation();
+        finish();
+    }
+
+    /**
+     * Starts MainActivity after a 2 second delay only when a network is available. Otherwise it
+     * shows a dialog whose cancel button closes the app, and MainActivity is never started.
+     */
+    private void checkConnectionAndStart() {
+        if (NetworkUtils.isNetworkAvailable()) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    Splash.this.openMainActivity();
+                }
+            }, 2000L);
+            return;
+        }
+        Context context = this.context;
+        // context is this activity, so the dialog is skipped once the activity is already
+        // finishing.
+        if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
+            return;
+        }
+        showNoInternetDialog();
+    }
+
+    private void showNoInternetDialog() {
+        new SweetAlertDialog(this, 3).setTitleText("No Internet connected?").setContentText("Please check your internet connection.").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public final void onClick(SweetAlertDialog sweetdialog) {
+                Splash.this.closeDialogAndExit(sweetdialog);
+            }
+        }).show();
+    }
+
+    private static void onPurchasesUpdated(com.android.billingclient.api.e_2 result, List list) {
+    }
+
+    /**
+     * Nothing is written unless task.p() is true, so stored ad ids and flags keep their previous
+     * values.
+     */
+    private void applyRemoteConfig(a_2 remoteConfig, j_2 task) {
+        if (task.p()) {
+            SharedPreferences.Editor edit = this.preferenceStore.getPreferences().edit();
+            try {
+                // If "less" fails to parse, "data" is not parsed either, and both fields keep
+                // their previous values.
+                MyApplication.getInstance().appState = Integer.parseInt(remoteConfig.m("less"));
+                MyApplication.getInstance().maxRetryCount = Integer.parseInt(remoteConfig.m("data"));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            MyApplication.getInstance().adTimeoutMillis = remoteConfig.l("time");
+            edit.putString("app_id", remoteConfig.m("app_id"));
+            edit.putString("interstitial_ad", remoteConfig.m("interstitial_ad"));
+            edit.putString("banner_ad", remoteConfig.m("banner_ad"));
+            edit.putString("native_ad", remoteConfig.m("native_ad"));
+            edit.putString("app_open", remoteConfig.m("app_open"));
+            edit.putInt("less", Integer.parseInt(remoteConfig.m("less")));
+            edit.putBoolean("enable", remoteConfig.i("is_enable"));
+            // apply() updates the in-memory preferences at once, so initAppOpenManager already
+            // reads the new values.
+            edit.apply();
+            MyApplication.getInstance().initAppOpenManager();
+        }
+    }
+
+    public void fetchRemoteConfig() {
+        final a_2 remoteConfig = a_2.j();
+        remoteConfig.t(new m_2.b_2().d(600L).c());
+        remoteConfig.h().b(this, task -> applyRemoteConfig(remoteConfig, task));
+    }
+
+    void openMainActivity() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.splash_main);
+        this.context = this;
+        this.preferenceStore = new PreferenceStore(this);
+        this.window = getWindow();
+        this.bgImageView = (ImageView) findViewById(R.id.bgone);
+        // The handler must exist before checkConnectionAndStart posts to it. Neither of these two
+        // calls uses it.
+        fetchRemoteConfig();
+        initBillingClient();
+        this.handler = new Handler();
+        // drop the translucent status bar and draw the system bar background ourselves
+        this.window.clearFlags(67108864);
+        this.window.addFlags(Integer.MIN_VALUE);
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.window.setStatusBarColor(androidx.core.content.a_2.d(this, R.color.colorPrimary));
+        }
+        checkConnectionAndStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        com.android.billingclient.api.b_2 client = this.billingClient;
+        if (client != null && client.c()) {
+            // Disconnects only when c() returns true. The field is left set otherwise.
+            this.billingClient.b();
+            this.billingClient = null;
+        }
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacks(null);
+            // Removing every pending callback drops a queued openMainActivity, so a destroyed
+            // splash never launches MainActivity.
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    void initBillingClient() {
+        final com.android.billingclient.api.b_2 client = com.android.billingclient.api.b_2.e(this).b().c((result, list) -> onPurchasesUpdated(result, list)).a();
+        this.billingClient = client;
+        client.h(new y1.d_2() {
+            // stores whether an active subscription was found
+            private void handlePurchases(com.android.billingclient.api.e_2 result, List list) {
+                // Both flags are written only when result.b() is 0. A non-empty list sets both to
+                // true and an empty list sets both to false. Any other code leaves the stored
+                // values as they were.
+                if (result.b() == 0) {
+                    if (list.size() > 0) {
+                        Splash splash = Splash.this;
+                        splash.prefsEditor = splash.preferenceStore.getPreferences().edit();
+                        Splash.this.prefsEditor.putBoolean("isAdsDisabled", true);
+                        Splash.this.prefsEditor.putBoolean("removeWatermark", true);
+                    } else {
+                        Splash splash2 = Splash.this;
+                        splash2.prefsEditor = splash2.preferenceStore.getPreferences().edit();
+                        Splash.this.prefsEditor.putBoolean("isAdsDisabled", false);
+                        Splash.this.prefsEditor.putBoolean("removeWatermark", false);
+                    }
+                    Splash.this.prefsEditor.apply();
+                }
+            }
+
+            @Override
+            public void a(com.android.billingclient.api.e_2 result) {
+                if (result.b() == 0) {
+                    // The "subs" query runs only when result.b() is 0.
+                    client.g(y1.h_2.a().b("subs").a(), (queryResult, list) -> handlePurchases(queryResult, list));
+                }
+            }
+
+            @Override
+            public void b() {
+            }
+        });
+    }
+}

@@ -1,0 +1,446 @@
+package com.business.postermaker.activity.stickeractivity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import adapter.SnapAdapter;
+
+import androidx.fragment.app.v_2;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.t_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.backgrounds.BackgroundGridFragment;
+import app.backgrounds.ThumbViewModel;
+import app.backgrounds.ThumbViewModelFactory;
+
+import com.business.postermaker.MyApplication;
+import com.business.postermaker.R;
+import com.business.postermaker.activity.BaseActivity;
+import com.business.postermaker.activity.model.BackgroundImage;
+import com.business.postermaker.activity.model.MainBG;
+import com.business.postermaker.activity.model.Snap2;
+import com.business.postermaker.activity.model.ThumbBG;
+import com.google.android.material.snackbar.Snackbar;
+
+import common.AppConstants;
+
+import f5.a_2;
+
+import java.util.ArrayList;
+
+import network.ThumbSource;
+
+import u4.l_2;
+
+/**
+ * Lists sticker categories 10 or so at a time. It returns the chosen sticker path and color as the
+ * activity result, sometimes after an interstitial ad.
+ */
+public class StickerActivity extends BaseActivity {
+    RelativeLayout adLayout;
+    private a_2 interstitialAd;
+    private ProgressBar loadingView;
+    private SharedPreferences prefs;
+    private SnapAdapter stickerAdapter;
+    String stickerPath = "";
+    String stickerColor = "";
+    RelativeLayout backLayout;
+    LinearLayoutManager layoutManager;
+    TextView titleText;
+    RecyclerView artworkRecyclerView;
+    boolean isLoadingMore = false;
+    ArrayList<Object> allItems;
+    ArrayList<Object> visibleItems;
+    private androidx.appcompat.app.b_2 loadingDialog;
+    /**
+     * Static, so it is shared by all instances. Each thumb emission replaces it.
+     */
+    public static ArrayList<MainBG> mainBgList = new ArrayList<>();
+    private int pageCounter = 0;
+    private ThumbViewModel viewModel;
+    private RelativeLayout contextLayout;
+
+    private void fetchBackgrounds() {
+        viewModel.loadThumbs();
+    }
+
+    private void setupScrollListener() {
+        artworkRecyclerView.p(new RecyclerView.u_2() {
+            @Override
+            public void d(RecyclerView recyclerView, int i) {
+                super.d(recyclerView, i);
+            }
+
+            @Override
+            public void e(RecyclerView recyclerView, int i, int i2) {
+                super.e(recyclerView, i, i2);
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                // start loading the next page five rows before the end
+                if (!StickerActivity.this.isLoadingMore && linearLayoutManager != null && linearLayoutManager.a2() == StickerActivity.this.visibleItems.size() - 5) {
+                    // Once every item is visible, the flag stays false and no further pages are
+                    // requested.
+                    if (StickerActivity.this.visibleItems.size() == StickerActivity.this.allItems.size()) {
+                        StickerActivity.this.isLoadingMore = false;
+                    } else {
+                        StickerActivity.this.loadMoreItems();
+                        // The items are added 2 seconds later, so the flag is already true when
+                        // that runnable clears it.
+                        StickerActivity.this.isLoadingMore = true;
+                    }
+                }
+            }
+        });
+    }
+
+    private void initViews() {
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.btn_back);
+        this.backLayout = relativeLayout;
+        this.contextLayout = (RelativeLayout) findViewById(R.id.contextView);
+        TextView textView = (TextView) findViewById(R.id.txtTitle);
+        this.titleText = textView;
+        textView.setText("Sticker");
+        this.titleText.setTypeface(o0());
+        this.backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                StickerActivity.this.onBackPressed();
+            }
+        });
+        this.adLayout = (RelativeLayout) findViewById(R.id.rl_ad);
+        this.loadingView = (ProgressBar) findViewById(R.id.loading_view);
+        this.artworkRecyclerView = (RecyclerView) findViewById(R.id.overlay_artwork);
+    }
+
+    private void loadMoreItems() {
+        // A null entry acts as a loading row. The runnable removes it before appending real items.
+        this.visibleItems.add(null);
+        this.stickerAdapter.p(this.visibleItems.size() - 1);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ArrayList<Object> arrayList = StickerActivity.this.visibleItems;
+                    arrayList.remove(arrayList.size() - 1);
+                    int size = StickerActivity.this.visibleItems.size();
+                    StickerActivity.this.stickerAdapter.r(size);
+                    // Appends up to 11 items. With 10 visible, it copies indices 10 through 20,
+                    // leaving 21 visible. The next call copies 21 through 31.
+                    int i = size + 10;
+                    while (size - 1 < i) {
+                        try {
+                            // Indices past the end are skipped, but size still advances, so the
+                            // loop always ends.
+                            if (size < StickerActivity.this.allItems.size()) {
+                                StickerActivity stickerActivity = StickerActivity.this;
+                                stickerActivity.visibleItems.add(stickerActivity.allItems.get(size));
+                            }
+                            size++;
+                        } catch (ArrayIndexOutOfBoundsException e1) {
+                            e1.printStackTrace();
+                        }
+                    }
+                    StickerActivity.this.stickerAdapter.m();
+                    // If an exception escapes above, the flag stays true and scrolling requests no
+                    // further pages.
+                    StickerActivity.this.isLoadingMore = false;
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+        }, 2000L);
+    }
+
+    private void setupAdapter() {
+        this.allItems = new ArrayList<>();
+        for (int i = 0; i < mainBgList.size(); i++) {
+            this.allItems.add(new Snap2(1, mainBgList.get(i).getCategory_name(), mainBgList.get(i).getCategory_list(), mainBgList.get(i).getCategory_id(), ""));
+        }
+        this.loadingView.setVisibility(8);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        this.layoutManager = linearLayoutManager;
+        this.artworkRecyclerView.setLayoutManager(linearLayoutManager);
+        this.artworkRecyclerView.setHasFixedSize(true);
+        this.visibleItems = new ArrayList<>();
+        // The first page holds at most 10 items. An empty category list gives an empty adapter.
+        for (int i2 = 0; i2 < 10 && i2 < this.allItems.size(); i2++) {
+            this.visibleItems.add(this.allItems.get(i2));
+        }
+        if (this.allItems != null) {
+            SnapAdapter snapAdapter = new SnapAdapter(this, this.visibleItems, 0);
+            this.stickerAdapter = snapAdapter;
+            this.artworkRecyclerView.setAdapter(snapAdapter);
+            setupScrollListener();
+        }
+    }
+
+    private void finishWithResult() {
+        androidx.appcompat.app.b_2 dialog = this.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
+        // The dialog is dismissed either way. Without both a path and a color, the activity stays
+        // open and sets no result.
+        if (this.stickerPath.equals("") || this.stickerColor.equals("")) {
+            return;
+        }
+        try {
+            Intent intent = new Intent();
+            intent.putExtra("st_path", this.stickerPath);
+            intent.putExtra("st_color", this.stickerColor);
+            // -1 is RESULT_OK. The caller reads "st_path" and "st_color".
+            setResult(-1, intent);
+            finish();
+        } catch (NullPointerException e1) {
+            try {
+                e1.printStackTrace();
+            } catch (NullPointerException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    private void removeStickerFragment() {
+        androidx.fragment.app.m_2 fragmentManager = Q();
+        v_2 transaction = fragmentManager.l();
+        // The one tag "sticker_list" is used for lookup, for adding and for the back stack entry.
+        BackgroundGridFragment backgroundGridFragment = (BackgroundGridFragment) fragmentManager.h0("sticker_list");
+        if (backgroundGridFragment != null) {
+            transaction.n(backgroundGridFragment);
+        }
+        try {
+            // Exceptions from h() are printed and not rethrown.
+            transaction.h();
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    private void showStickerFragment(ArrayList<BackgroundImage> arrayList, String str) {
+        androidx.fragment.app.m_2 fragmentManager = Q();
+        v_2 transaction = fragmentManager.l();
+        BackgroundGridFragment backgroundGridFragment = (BackgroundGridFragment) fragmentManager.h0("sticker_list");
+        if (backgroundGridFragment != null) {
+            transaction.n(backgroundGridFragment);
+        }
+        transaction.b(R.id.frameContainerSticker, BackgroundGridFragment.newInstance(arrayList, str), "sticker_list");
+        transaction.f("sticker_list");
+        try {
+            transaction.h();
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    private void observeViewModel() {
+        this.viewModel.getThumb().e(this, new t_2<ThumbBG>() {
+            @Override
+            public void a(ThumbBG thumbBG) {
+                // Each emission rebuilds the adapter from the first page, which resets paging and
+                // the loading flag state.
+                StickerActivity.mainBgList = thumbBG.getThumbnail_bg();
+                StickerActivity.this.setupAdapter();
+            }
+        });
+        this.viewModel.getErrorMessage().e(this, new t_2<String>() {
+            @Override
+            public void a(String str) {
+                // -2 keeps the snackbar shown until Retry is pressed. Retry results arrive through
+                // these same observers.
+                Snackbar.m0(StickerActivity.this.contextLayout, "Network error please try again...", -2).o0("Retry", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        StickerActivity.this.viewModel.loadThumbs();
+                    }
+                }).X();
+            }
+        });
+    }
+
+    /**
+     * Called from onDestroy. The adapter and list fields are nulled, so code that runs later sees
+     * null.
+     */
+    public void releaseResources() {
+        try {
+            if (this.interstitialAd != null) {
+                this.interstitialAd = null;
+            }
+            androidx.appcompat.app.b_2 dialog = this.loadingDialog;
+            if (dialog != null && dialog.isShowing()) {
+                this.loadingDialog.dismiss();
+            }
+            ArrayList<Object> arrayList = this.allItems;
+            if (arrayList != null) {
+                arrayList.clear();
+                this.allItems = null;
+            }
+            if (this.stickerAdapter != null) {
+                this.stickerAdapter = null;
+            }
+            if (this.artworkRecyclerView != null) {
+                this.artworkRecyclerView = null;
+            }
+            removeStickerFragment();
+            // One Glide call runs on a new thread, and the other runs on the calling thread.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        com.bumptech.glide.c_2.d(StickerActivity.this).b();
+                        Thread.sleep(100L);
+                    } catch (InterruptedException e1) {
+                        e1.printStackTrace();
+                    }
+                }
+            }).start();
+            com.bumptech.glide.c_2.d(this).c();
+        } catch (OutOfMemoryError | Exception e1) {
+            e1.printStackTrace();
+        }
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+    public void showStickers(ArrayList<BackgroundImage> arrayList, String str) {
+        showStickerFragment(arrayList, str);
+    }
+
+    public void onStickerSelected(ArrayList<BackgroundImage> arrayList, String str, String str2, int i) {
+        // The fields are stored before the empty check, so finishWithResult also returns early for
+        // these values.
+        this.stickerPath = str;
+        this.stickerColor = str2;
+        if (str.equals("") || str2.equals("")) {
+            return;
+        }
+        try {
+            maybeShowInterstitialAd();
+        } catch (NullPointerException e1) {
+            try {
+                e1.printStackTrace();
+                finish();
+            } catch (NullPointerException e2) {
+                e2.printStackTrace();
+                finish();
+            }
+        }
+    }
+
+    public void maybeShowInterstitialAd() {
+        // Either flag skips the ad and returns the result immediately. Splash writes
+        // "isAdsDisabled" from the subscription query.
+        if (this.prefs.getBoolean("isAdsDisabled", false) || this.prefs.getBoolean(AppConstants.PREF_NO_ADS, false)) {
+            finishWithResult();
+            return;
+        }
+        long uptimeMillis = SystemClock.uptimeMillis();
+        // Uptime-based throttle. With adTimeoutMillis 30000, last shown at 100000 and now 120000,
+        // the gap of 20000 is below the limit, so no ad is shown.
+        if (uptimeMillis - MyApplication.getInstance().lastAdShownTime >= MyApplication.getInstance().adTimeoutMillis) {
+            androidx.appcompat.app.b_2 dialog = this.loadingDialog;
+            if (dialog != null && !dialog.isShowing()) {
+                this.loadingDialog.show();
+            }
+            // The time is recorded before loading, so a failed load also starts a new interval.
+            MyApplication.getInstance().lastAdShownTime = uptimeMillis;
+            loadInterstitialAd();
+            return;
+        }
+        finishWithResult();
+    }
+
+    public void loadInterstitialAd() {
+        u4.f_2 request = new u4.f_2.a_2().c();
+        // The ad unit comes from "interstitial_ad", which Splash stores from remote config. The
+        // resource string is used when the key is absent.
+        a_2.b(this, this.prefs.getString("interstitial_ad", getResources().getString(R.string.interstitial_g_ad_unit_id)), request, new f5.b_2() {
+            @Override
+            public void a(u4.m_2 loadError) {
+                Log.d("TAG", loadError.toString());
+                StickerActivity.this.interstitialAd = null;
+                // Load failure, dismissal and show failure all call finishWithResult, so a result
+                // is delivered whether or not the ad appears.
+                StickerActivity.this.finishWithResult();
+            }
+
+            @Override
+            public void b(a_2 ad) {
+                StickerActivity.this.interstitialAd = ad;
+                Log.i("TAG", "onAdLoaded");
+                StickerActivity.this.interstitialAd.c(new l_2() {
+                    @Override
+                    public void a() {
+                        Log.d("TAG", "Ad was clicked.");
+                    }
+
+                    @Override
+                    public void b() {
+                        Log.d("TAG", "Ad dismissed fullscreen content.");
+                        StickerActivity.this.interstitialAd = null;
+                        StickerActivity.this.finishWithResult();
+                    }
+
+                    @Override
+                    public void c(u4.a_2 adError) {
+                        Log.e("TAG", "Ad failed to show fullscreen content.");
+                        StickerActivity.this.interstitialAd = null;
+                        StickerActivity.this.finishWithResult();
+                    }
+
+                    @Override
+                    public void d() {
+                        Log.d("TAG", "Ad recorded an impression.");
+                    }
+
+                    @Override
+                    public void e() {
+                        Log.d("TAG", "Ad showed fullscreen content.");
+                    }
+                });
+                if (StickerActivity.this.interstitialAd != null) {
+                    if (StickerActivity.this.loadingDialog != null && StickerActivity.this.loadingDialog.isShowing()) {
+                        StickerActivity.this.loadingDialog.dismiss();
+                    }
+                    // The loading dialog is dismissed first so it is not left showing behind the
+                    // ad.
+                    StickerActivity.this.interstitialAd.e(StickerActivity.this);
+                    return;
+                }
+                StickerActivity.this.finishWithResult();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // 1024 is the fullscreen window flag. It is set before the content view is created.
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(bundle);
+        setContentView(R.layout.mainart_fragment);
+        // 10 MB cache in the app cache directory
+        this.viewModel = new g0_2(this, new ThumbViewModelFactory(this, new ed.a_2(), new ThumbSource(AppConstants.BASE_URL + "API/V1/", getApplication().getCacheDir(), 10485760L))).a(ThumbViewModel.class);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        this.loadingDialog = AppConstants.createLoadingDialog(this, "Loading Ad...!");
+        initViews();
+        fetchBackgrounds();
+        observeViewModel();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releaseResources();
+    }
+}
