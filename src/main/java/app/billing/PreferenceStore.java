@@ -11,8 +11,21 @@ public class PreferenceStore {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(c);
     }
 
-    public boolean getFlag(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return this.prefs.getBoolean(key, defValue);
+    }
+
+    /** The stored text, or "" when there is none. */
+    public String getString(String key) {
+        return this.prefs.getString(key, "");
+    }
+
+    public void putBoolean(String key, boolean value) {
+        this.prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public void putString(String key, String value) {
+        this.prefs.edit().putString(key, value).apply();
     }
 
     public SharedPreferences getPreferences() {
