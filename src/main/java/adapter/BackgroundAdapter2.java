@@ -57,11 +57,11 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
     @Override
     public void onBindViewHolder(ImageHolder holder, final int position) {
 
-        b4.b_2.a(context)
-                .I(this.imageResIds[position])
-                .U0(0.1f)
-                .a(new e3.i_2().j().c().i0(R.drawable.no_image).n(R.drawable.no_image))
-                .I0(holder.itemImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(this.imageResIds[position])
+                .thumbnail(0.1f)
+                .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image))
+                .into(holder.itemImage);
 
 
         // INVISIBLE rather than GONE keeps the overlay's space, so rows do not resize when the
