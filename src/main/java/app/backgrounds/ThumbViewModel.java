@@ -4,25 +4,27 @@ import android.app.Activity;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.business.postermaker.activity.model.ThumbBG;
 
-import source.ThumbSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import network.ThumbSource;
 
 public class ThumbViewModel extends ViewModel {
 
-    private ed.a_2 disposables;
+    private CompositeDisposable disposables;
     private ThumbSource thumbSource;
     private Activity activity;
-    private s_2<ThumbBG> thumb;
-    private s_2<String> errorMessage;
+    private MutableLiveData<ThumbBG> thumb;
+    private MutableLiveData<String> errorMessage;
 
 
-    public ThumbViewModel(Activity activity, ed.a_2 disposables, ThumbSource thumbSource) {
+    public ThumbViewModel(Activity activity, CompositeDisposable disposables, ThumbSource thumbSource) {
         super();
-        this.thumb = new s_2<ThumbBG>();
-        this.errorMessage = new s_2<String>();
+        this.thumb = new MutableLiveData<ThumbBG>();
+        this.errorMessage = new MutableLiveData<String>();
         this.activity = activity;
         this.disposables = disposables;
         this.thumbSource = thumbSource;
@@ -34,10 +36,10 @@ public class ThumbViewModel extends ViewModel {
      */
     private void publishResult(ThumbBG thumb1, Throwable error) {
         if (thumb1 != null) {
-            this.thumb.i(thumb1);
+            this.thumb.postValue(thumb1);
         }
         if (error != null) {
-            errorMessage.i(error.toString());
+            errorMessage.postValue(error.toString());
         }
 
     }
@@ -48,14 +50,14 @@ public class ThumbViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
         super.onCleared();
     }
 
     public void loadThumbs() {
         // The subscription is added to disposables so that onCleared can release it.
-        disposables.b(thumbSource.fetchThumbs(1).e(sd.a_2.a()).c(this::publishResult));
+        disposables.add(thumbSource.fetchThumbs(1).observeOn(AndroidSchedulers.mainThread()).subscribe(this::publishResult));
 
     }
 

@@ -5,15 +5,16 @@ import android.app.Activity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import source.ThumbSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import network.ThumbSource;
 
 public class ThumbViewModelFactory implements ViewModelProvider.Factory {
 
-    private ed.a_2 disposables;
+    private CompositeDisposable disposables;
     private ThumbSource thumbSource;
     private Activity activity;
 
-    public ThumbViewModelFactory(Activity activity, ed.a_2 disposables, ThumbSource thumbSource) {
+    public ThumbViewModelFactory(Activity activity, CompositeDisposable disposables, ThumbSource thumbSource) {
         this.activity = activity;
         this.disposables = disposables;
         this.thumbSource = thumbSource;

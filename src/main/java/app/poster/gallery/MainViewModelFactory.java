@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.business.postermaker.activity.mainactivity.ThumbnailViewModel;
 
-import disposables.DisposableBag;
-import source.ThumbSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import network.ThumbSource;
 
 /**
  * Builds only ThumbnailViewModel, passing along the activity, DisposableBag and ThumbSource given
@@ -17,10 +17,10 @@ import source.ThumbSource;
 public class MainViewModelFactory implements ViewModelProvider.Factory {
 
     private Activity activity;
-    private DisposableBag repository;
+    private CompositeDisposable repository;
     private ThumbSource dependencies;
 
-    public MainViewModelFactory(Activity activity, DisposableBag repository, ThumbSource dependencies) {
+    public MainViewModelFactory(Activity activity, CompositeDisposable repository, ThumbSource dependencies) {
         this.activity = activity;
         this.repository = repository;
         this.dependencies = dependencies;

@@ -10,7 +10,9 @@ import com.business.postermaker.activity.model.ThumbnailCo;
 import com.business.postermaker.activity.model.ThumbnailKey;
 import com.business.postermaker.activity.model.ThumbnailWithList;
 
-import api.ThumbSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import network.ThumbSource;
 
 /**
  * Fetches thumbnail lists, keys and co data from ThumbSource. Each result, and each failure as
@@ -25,10 +27,10 @@ public class ThumbnailViewModel extends ViewModel {
     private MutableLiveData<ThumbnailCo> coData = new MutableLiveData<>();
     private MutableLiveData<String> coError = new MutableLiveData<>();
     private Activity activity;
-    private ed.a_2 disposables;
+    private CompositeDisposable disposables;
     private ThumbSource service;
 
-    public ThumbnailViewModel(Activity act, ed.a_2 disposables, ThumbSource service) {
+    public ThumbnailViewModel(Activity act, CompositeDisposable disposables, ThumbSource service) {
         activity = act;
         this.disposables = disposables;
         this.service = service;
@@ -41,23 +43,23 @@ public class ThumbnailViewModel extends ViewModel {
      */
     private void postListResult(ThumbnailWithList result, Throwable throwable) {
         if (result != null) {
-            listData.i(result);
+            listData.postValue(result);
         }
 
         if (throwable != null) {
-            listError.i(throwable.toString());
+            listError.postValue(throwable.toString());
         }
 
     }
 
     private void postKeyResult(ThumbnailKey result, Throwable throwable) {
         if (result != null) {
-            keyData.i(result);
+            keyData.postValue(result);
         }
 
         if (throwable != null) {
 
-            keyError.i(throwable.toString());
+            keyError.postValue(throwable.toString());
         }
 
     }
@@ -65,11 +67,11 @@ public class ThumbnailViewModel extends ViewModel {
 
     private void postCoResult(ThumbnailCo result, Throwable throwable) {
         if (result != null) {
-            coData.i(result);
+            coData.postValue(result);
         }
 
         if (throwable != null) {
-            coError.i(throwable.toString());
+            coError.postValue(throwable.toString());
         }
 
     }
@@ -80,7 +82,7 @@ public class ThumbnailViewModel extends ViewModel {
         // The null check covers a ViewModel built with a null disposables argument. It runs before
         // super.onCleared().
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
 
         super.onCleared();
@@ -88,13 +90,13 @@ public class ThumbnailViewModel extends ViewModel {
 
     public void searchThumbnails(String key, String co) {
         // The second argument is always 1 here, whatever the caller passes.
-        disposables.b(service.getThumbnails(key, 1, co).e(sd.a_2.a()).c((result, throwable) -> {
+        disposables.add(service.getThumbnails(key, 1, co).observeOn(AndroidSchedulers.mainThread()).subscribe((result, throwable) -> {
             postListResult(result, throwable);
         }));
     }
 
     public void loadKeys() {
-        disposables.b(service.getThumbnailKey(1).e(sd.a_2.a()).c((result, throwable) -> {
+        disposables.add(service.getThumbnailKey(1).observeOn(AndroidSchedulers.mainThread()).subscribe((result, throwable) -> {
             postKeyResult(result, throwable);
         }));
     }
@@ -117,7 +119,7 @@ public class ThumbnailViewModel extends ViewModel {
 
     public void loadCoData(String key, int page_id, int count) {
         // key, page_id and count pass through unchanged, while the second argument is fixed at 1.
-        disposables.b(service.getThumbnailCo(key, 1, page_id, count).e(sd.a_2.a()).c((result, throwable) -> {
+        disposables.add(service.getThumbnailCo(key, 1, page_id, count).observeOn(AndroidSchedulers.mainThread()).subscribe((result, throwable) -> {
             postCoResult(result, throwable);
         }));
 
