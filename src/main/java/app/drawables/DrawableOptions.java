@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.TransitionOptions;
 
-import transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Transition options for drawables. defaultOptions() starts from a factory built by a fresh
@@ -17,15 +17,15 @@ public final class DrawableOptions extends TransitionOptions<DrawableOptions, Dr
     }
 
     public DrawableOptions withDefaultTransition() {
-        return withTransitionBuilder(new DrawableTransitionFactory.Builder());
+        return withTransitionBuilder(new DrawableCrossFadeFactory.Builder());
     }
 
-    public DrawableOptions withTransition(DrawableTransitionFactory factory) {
+    public DrawableOptions withTransition(DrawableCrossFadeFactory factory) {
 
-        return e(factory);
+        return transition(factory);
     }
 
-    public DrawableOptions withTransitionBuilder(DrawableTransitionFactory.Builder builder) {
+    public DrawableOptions withTransitionBuilder(DrawableCrossFadeFactory.Builder builder) {
         // The builder is built here, so the options hold the resulting factory rather than the
         // builder.
         return withTransition(builder.build());

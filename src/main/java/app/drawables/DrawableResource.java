@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import animation.FrameDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import engine.Initializable;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A resource for wrapping a Drawable subclass.
@@ -47,12 +47,12 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
     @Override
     public void initialize() {
         final Bitmap bitmap;
-        // Only BitmapDrawable and FrameDrawable have a bitmap prepared; any other drawable is left
+        // Only BitmapDrawable and GifDrawable have a bitmap prepared; any other drawable is left
         // as is.
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
-        } else if (drawable instanceof FrameDrawable) {
-            bitmap = ((FrameDrawable) drawable).getFrameBitmap();
+        } else if (drawable instanceof GifDrawable) {
+            bitmap = ((GifDrawable) drawable).getFirstFrame();
         } else {
             return;
         }

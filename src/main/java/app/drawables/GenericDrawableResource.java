@@ -2,7 +2,7 @@ package app.drawables;
 
 import android.graphics.drawable.Drawable;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A simple wrapper for arbitrary drawables.
