@@ -1,0 +1,19 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads' AdError: a code, a message and the domain it comes from. */
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + " " + code + " (" + domain + "): " + message;
+    }
+}
