@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's binding component: it would hand the bindings instances of binding adapters, but the
- * app's adapters are all static, so it has no members.
+ * The app's data-binding component, generated per app in a normal build. The app's binding
+ * adapters are all static, so it declares nothing.
  */
 public interface DataBindingComponent {
 }
