@@ -17,8 +17,8 @@ public class AppConstants {
     /** The template server's base, such as http://localhost:18089/ (the base_url setting). */
     public static final String BASE_URL = MyApplication.getInstance().getString(R.string.base_url);
     public static final String baseUrl = BASE_URL;
-    /** Where the template stickers are; a template's sticker names follow it. */
-    public static final String STICKER_BASE_URL = BASE_URL + "background/Sticker/";
+    /** Where the template server keeps the templates' stickers; a sticker's name follows it. */
+    public static final String STICKER_BASE_URL = BASE_URL + "template/sticker/";
 
     /**
      * The last ratio the size picker chose, "w:h", or for a size in pixels the reduced ratio and

@@ -27,9 +27,9 @@ public class SizeOptionsFragment extends Fragment implements View.OnClickListene
     View rootView;
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
-        N1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class SizeOptionsFragment extends Fragment implements View.OnClickListene
         // Inflated without attaching to the container; the fragment's returned view is attached by
         // the fragment machinery.
         rootView = ((ImageGridBinding) DataBindingUtil.inflate(inflater, R.layout.size_options_grid, container, false)).getRoot();
-        // The object from w() must implement SizeOptionsListener, or this cast throws a
+        // The activity must implement SizeOptionsListener, or this cast throws a
         // ClassCastException.
-        listener = (SizeOptionsListener) w();
+        listener = (SizeOptionsListener) getActivity();
 
         // Each id registered here also needs a case in onClick, or its clicks do nothing. An id
         // missing from the layout makes findViewById return null and throws a
@@ -111,15 +111,15 @@ public class SizeOptionsFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void I0() {
-        super.I0();
-        // clearMemory runs on every I0 call, as it also does from K0.
+    public void onDestroy() {
+        super.onDestroy();
+        // clearMemory runs on every onDestroy call, as it also does from onDestroyView.
         clearMemory();
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearMemory();
     }
 
@@ -129,8 +129,8 @@ public class SizeOptionsFragment extends Fragment implements View.OnClickListene
             new Thread(new Runnable() {
                 public void run() {
                     try {
-                        Glide.d(w()).b();
-                        // The sleep comes after b(), so it only delays the thread's exit. An
+                        Glide.get(getActivity()).clearDiskCache();
+                        // The sleep comes after clearDiskCache(), so it only delays the thread's exit. An
                         // interrupt is printed and ignored.
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
@@ -138,7 +138,7 @@ public class SizeOptionsFragment extends Fragment implements View.OnClickListene
                     }
                 }
             }).start();
-            Glide.d(w()).c();
+            Glide.get(getActivity()).clearMemory();
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
         }
