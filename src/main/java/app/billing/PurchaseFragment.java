@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.b_2;
@@ -32,13 +32,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import s7.c_2;
+import com.google.common.collect.ImmutableList;
 
-import utils.AppConstants;
+import common.AppConstants;
 
 import y1.a_2;
 
-public class PurchaseFragment extends d_2 implements View.OnClickListener {
+public class PurchaseFragment extends DialogFragment implements View.OnClickListener {
 
     public static PurchaseFragment newInstance() {
         return new PurchaseFragment();
@@ -67,22 +67,22 @@ public class PurchaseFragment extends d_2 implements View.OnClickListener {
 
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
-        this.activity = this.w();
-        o2(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = this.getActivity();
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_in_app_screen, container, false);
         return v;
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroy() {
+        super.onDestroy();
         if (billingClient != null && billingClient.c()) {
             billingClient.b();
             billingClient = null;
@@ -100,11 +100,11 @@ public class PurchaseFragment extends d_2 implements View.OnClickListener {
     }
 
     PurchaseListener getListener() {
-        if (this.w() == null) {
+        if (this.getActivity() == null) {
             return null;
         }
-        if (this.w() instanceof PurchaseListener)
-            return (PurchaseListener) this.w();
+        if (this.getActivity() instanceof PurchaseListener)
+            return (PurchaseListener) this.getActivity();
         else
             return null;
     }
@@ -210,7 +210,7 @@ public class PurchaseFragment extends d_2 implements View.OnClickListener {
 
     private void initialize(View v) {
         this.handler = new Handler();
-        this.prefs = new PreferenceStore(this.E());
+        this.prefs = new PreferenceStore(this.getContext());
         this.skuDetailsMap = new HashMap();
         this.purchasesMap = new HashMap();
         bindViews(v);
@@ -218,7 +218,7 @@ public class PurchaseFragment extends d_2 implements View.OnClickListener {
 
 
     void launchPurchaseFlow(com.android.billingclient.api.f_2 skuDetails) {
-        c_2 params = c_2.z(com.android.billingclient.api.d_2.b_2.a().c(skuDetails).b(((com.android.billingclient.api.f_2.d_2) skuDetails.d().get(0)).a()).a());
+        ImmutableList params = ImmutableList.of(com.android.billingclient.api.d_2.b_2.a().c(skuDetails).b(((com.android.billingclient.api.f_2.d_2) skuDetails.d().get(0)).a()).a());
         com.android.billingclient.api.d_2 build = com.android.billingclient.api.d_2.a().b(params).a();
         this.billingClient.d(this.activity, build);
     }
@@ -280,20 +280,20 @@ public class PurchaseFragment extends d_2 implements View.OnClickListener {
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initialize(view);
-        this.billingClient = b_2.e(this.E()).b().c((result, purchases) -> handlePurchasesUpdate(result,purchases)).a();
+        this.billingClient = b_2.e(this.getContext()).b().c((result, purchases) -> handlePurchasesUpdate(result,purchases)).a();
         this.startConnection();
     }
 
     public void showSnackbar(View view, String msg) {
-        Snackbar.m0(view, msg, Snackbar.LENGTH_SHORT).X();
+        Snackbar.make(view, msg, Snackbar.LENGTH_SHORT).show();
     }
 
     @SuppressLint("SetTextI18n")
     void loadSkuDetails() {
-        c_2 productList = c_2.D(com.android.billingclient.api.g_2.b_2.a().b("postr_app_one_week").c("subs").a(), com.android.billingclient.api.g_2.b_2.a().b("poster_app_one_year").c("subs").a());
+        ImmutableList productList = ImmutableList.of(com.android.billingclient.api.g_2.b_2.a().b("postr_app_one_week").c("subs").a(), com.android.billingclient.api.g_2.b_2.a().b("poster_app_one_year").c("subs").a());
         com.android.billingclient.api.g_2 params = com.android.billingclient.api.g_2.a().b(productList).a();
         this.billingClient.f(params, new y1.e_2() {
             private void c(List list) {
@@ -333,7 +333,7 @@ public class PurchaseFragment extends d_2 implements View.OnClickListener {
 
     // Restore: connects a new billing client and checks the existing subscriptions
     void initBillingClient() {
-        b_2 tempClient = b_2.e(this.E()).b().c((result, purchases) -> ignorePurchases(result,purchases)).a();
+        b_2 tempClient = b_2.e(this.getContext()).b().c((result, purchases) -> ignorePurchases(result,purchases)).a();
         this.billingClient = tempClient;
 
         tempClient.h(new RestoreListener(this, tempClient));

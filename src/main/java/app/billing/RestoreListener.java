@@ -4,7 +4,7 @@ import com.android.billingclient.api.b_2;
 
 import java.util.List;
 
-import utils.AppConstants;
+import common.AppConstants;
 
 import y1.d_2;
 
