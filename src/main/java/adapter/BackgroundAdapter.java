@@ -19,6 +19,7 @@ import com.business.postermaker.activity.model.BackgroundImage;
 import com.business.postermaker.utility.ThumbnailLoader;
 
 import app.sizepicker.QuadConsumer;
+import common.AppConstants;
 import request.GlideRequestOptions;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.business.postermaker.R;
 import com.business.postermaker.activity.model.ThumbnailThumbFull;
 
 import app.sizepicker.ItemActionListener;
-import imageoptions.GlideRequestOptions;
+import request.GlideRequestOptions;
 
 import java.util.ArrayList;
 
