@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import helper.DimensionUtils;
 
-import util.AppConstants;
-import util.AppPrefs;
+import common.AppConstants;
+import app.billing.PreferenceStore;
 import util.DeviceInfo;
 
 import com.bumptech.glide.Glide;
@@ -59,6 +59,8 @@ import adapter.DesignListAdapter;
 
 import app.sizepicker.QuadConsumer;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import model.Design;
 
 import network.ThumbSource;
@@ -83,7 +85,7 @@ public class MyDesignActivity extends BaseActivity {
     private DesignViewModel viewModel;
     SharedPreferences prefs;
     private InterstitialAd interstitialAd;
-    AppPrefs appPrefs;
+    PreferenceStore appPrefs;
     private DesignListAdapter designAdapter;
 
     private TextView titleText;
@@ -366,10 +368,10 @@ public class MyDesignActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_design);
 
-        viewModel = new ViewModelProvider(this, new DesignViewModelFactory(this, new ed.a_2(), new ThumbSource(MyApplication.baseUrl, getApplication().getCacheDir(), 10485760L))).get(DesignViewModel.class);
+        viewModel = new ViewModelProvider(this, new DesignViewModelFactory(this, new CompositeDisposable(), new ThumbSource(MyApplication.baseUrl, getApplication().getCacheDir(), 10485760L))).get(DesignViewModel.class);
 
         DeviceInfo.track("flow", 1, this);
-        appPrefs = new AppPrefs(this);
+        appPrefs = new PreferenceStore(this);
         loadingDialog = AppConstants.showLoadingDialog(this, "Loading Ad...!");
 
         // Two columns share the screen width minus a 10dp margin, e.g. 1080 px wide at density 3:

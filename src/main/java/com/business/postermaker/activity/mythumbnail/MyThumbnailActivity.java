@@ -26,9 +26,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import helper.AppConstants;
-import helper.ScreenUtils;
-import utils.DimensionUtils;
+import common.AppConstants;
+import util.DeviceInfo;
+import helper.DimensionUtils;
 
 import com.business.postermaker.MyApplication;
 import com.business.postermaker.R;
@@ -42,8 +42,8 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import f5.a_2;
-import f5.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,18 +53,19 @@ import java.util.List;
 import adapter.ThumbnailAdapter;
 import viewmodel.ThumbnailViewModel;
 import viewmodel.ThumbnailViewModelFactory;
-import data.ThumbSource;
+import network.ThumbSource;
 import app.sizepicker.QuadConsumer;
-import disposable.DisposableBag;
-import u4.f_2;
-import u4.l_2;
-import u4.m_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
 
 public class MyThumbnailActivity extends BaseActivity {
 
     ProgressDialog progressDialog;
     SharedPreferences prefs;
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private AlertDialog loadingDialog;
     private ThumbnailAdapter adapter;
     private RecyclerView recyclerView;
@@ -218,7 +219,7 @@ public class MyThumbnailActivity extends BaseActivity {
                         }
                     }
                 });
-                progressDialog.dismiss();
+                if (progressDialog != null) progressDialog.dismiss();
             }
         });
     }
@@ -303,12 +304,12 @@ public class MyThumbnailActivity extends BaseActivity {
     }
 
     public void loadInterstitialAd(String uri) {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The unit id comes from preferences and falls back to the bundled resource string.
-        a_2.b(this, prefs.getString("interstitial_ad", getResources().getString(R.string.interstitial_g_ad_unit_id)), adRequest,
-                new b_2() {
+        InterstitialAd.load(this, prefs.getString("interstitial_ad", getResources().getString(R.string.interstitial_g_ad_unit_id)), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("TAG", loadAdError.toString());
                         interstitialAd = null;
                         // Every failure or dismissal path ends in openShareScreen, so the user
@@ -317,36 +318,36 @@ public class MyThumbnailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("TAG", "onAdLoaded");
-                        interstitialAd.c(new l_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdClicked() {
                                 Log.d("TAG", "Ad was clicked.");
                             }
 
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 Log.d("TAG", "Ad dismissed fullscreen content.");
                                 interstitialAd = null;
                                 openShareScreen(uri);
                             }
 
                             @Override
-                            public void c(u4.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.e("TAG", "Ad failed to show fullscreen content.");
                                 interstitialAd = null;
                                 openShareScreen(uri);
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdImpression() {
                                 Log.d("TAG", "Ad recorded an impression.");
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 Log.d("TAG", "Ad showed fullscreen content.");
                             }
                         });
@@ -356,7 +357,7 @@ public class MyThumbnailActivity extends BaseActivity {
                             if (loadingDialog != null && loadingDialog.isShowing())
                                 loadingDialog.dismiss();
 
-                            interstitialAd.e(MyThumbnailActivity.this);
+                            interstitialAd.show(MyThumbnailActivity.this);
                         } else {
                             openShareScreen(uri);
                         }
@@ -379,12 +380,12 @@ public class MyThumbnailActivity extends BaseActivity {
         setContentView(R.layout.activity_saved_history);
 
         // 10 * 1024 * 1024 bytes gives a 10 MiB cache budget.
-        viewModel = new ViewModelProvider(this, new ThumbnailViewModelFactory(this, new DisposableBag(), new ThumbSource(MyApplication.apiBaseUrl, getApplication().getCacheDir(), 10 * 1024 * 1024L))).get(ThumbnailViewModel.class);
+        viewModel = new ViewModelProvider(this, new ThumbnailViewModelFactory(this, new CompositeDisposable(), new ThumbSource(MyApplication.apiBaseUrl, getApplication().getCacheDir(), 10 * 1024 * 1024L))).get(ThumbnailViewModel.class);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         loadingDialog = AppConstants.createLoadingDialog(this, "Loading Ad...!");
 
         // Example: a 1080 px screen at density 3 gives 1080 - 30 = 1050 px.
-        itemWidth = ScreenUtils.getScreenWidth() - DimensionUtils.dpToPx(this, 10f);
+        itemWidth = DeviceInfo.getWidth() - DimensionUtils.dpToPx(this, 10f);
 
         // Views must be bound before observeThumbnails, because the observer uses textLayout and
         // recyclerView.

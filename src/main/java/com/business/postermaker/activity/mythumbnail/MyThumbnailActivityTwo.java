@@ -1,7 +1,8 @@
 package com.business.postermaker.activity.mythumbnail;
 
-import com.business.postermaker.activity.BaseActivity;
-
-/** The saved posters, on API 29 and up. (a skeleton: its screen issue fills it.) */
-public class MyThumbnailActivityTwo extends BaseActivity {
+/**
+ * The saved posters as Home opens them on API 29 and up: the same screen and folder as
+ * MyThumbnailActivity (the posters live in the app's own Pictures folder on every API level).
+ */
+public class MyThumbnailActivityTwo extends MyThumbnailActivity {
 }
