@@ -1,0 +1,131 @@
+package com.business.postermaker.activity.editingactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.business.postermaker.R;
+import com.business.postermaker.activity.saveactivity.ShareImageActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import model.Design;
+import viewmodel.DesignViewModel;
+import viewmodel.ThumbnailViewModel;
+
+/** J6: the editor shows a poster in its frame and saves it as an image and as a design. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThumbnailActivityTest {
+    private static final File DATA = new File("stubs/server/data/files/template");
+
+    private static String path(String name) {
+        return new File(DATA, name).getAbsolutePath();
+    }
+
+    /** The extras MainActivity opens a downloaded template with (the server's template 1). */
+    static Intent templateIntent() {
+        String json = "{\"ratio\":\"1:1\",\"back_image\":\"" + path("back/square_navy.png") + "\",\"sticker_info\":["
+                + "{\"st_image\":\"" + path("sticker/circle_red.png") + "\",\"x\":0.1,\"y\":0.1,\"width\":0.3,\"height\":0.3},"
+                + "{\"st_image\":\"" + path("sticker/square_green.png") + "\",\"x\":0.6,\"y\":0.6,\"width\":0.3,\"height\":0.3}]}";
+        return new Intent().putExtra("template", json).putExtra("profile", "Background").putExtra("cat_id", 1)
+                .putExtra("loadUserFrame", false).putExtra("ratio", "1:1").putExtra("sizeposition", "1:1")
+                .putExtra("Temp_Type", "MY_TEMP");
+    }
+
+    private static ThumbnailActivity open(Intent intent) {
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ThumbnailActivity.class);
+        ThumbnailActivity editor = Robolectric.buildActivity(ThumbnailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    /** Saves the poster and returns the share screen's intent. */
+    static Intent save(ThumbnailActivity editor) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        editor.findViewById(R.id.btn_save).performClick();
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
+        return share;
+    }
+
+    private static int colour(String name) {
+        Bitmap image = BitmapFactory.decodeFile(path(name));
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+    }
+
+    private static int pixel(Bitmap image, float x, float y) {
+        return image.getPixel((int) (image.getWidth() * x), (int) (image.getHeight() * y));
+    }
+
+    private static List<Design> designs(ThumbnailActivity editor) {
+        DesignViewModel model = new DesignViewModel(editor);
+        model.refreshDesigns();
+        return model.getDesigns().getValue();
+    }
+
+    @Test
+    public void aTemplateIsShownThenSavedAsImageAndDesign() {
+        ThumbnailActivity editor = open(templateIntent());
+        FrameLayout poster = editor.findViewById(R.id.poster);
+        assertEquals(poster.getWidth(), poster.getHeight());
+        assertEquals(3, poster.getChildCount());
+
+        Intent share = save(editor);
+        assertEquals("Editor", share.getStringExtra("way"));
+        File image = new File(share.getStringExtra("uri"));
+        assertEquals(ThumbnailViewModel.getPostersFolder(editor), image.getParentFile());
+        Bitmap saved = BitmapFactory.decodeFile(image.getPath());
+        assertEquals(poster.getWidth(), saved.getWidth());
+        assertEquals(colour("back/square_navy.png"), pixel(saved, 0.5f, 0.5f));
+        assertEquals(colour("sticker/circle_red.png"), pixel(saved, 0.25f, 0.25f));
+        assertEquals(colour("sticker/square_green.png"), pixel(saved, 0.75f, 0.75f));
+        assertEquals(colour("back/square_navy.png"), pixel(saved, 0.95f, 0.95f));
+
+        List<Design> designs = designs(editor);
+        assertEquals(1, designs.size());
+        assertEquals("1:1", designs.get(0).getRatio());
+        assertTrue(designs.get(0).getTemplate().contains("circle_red.png"));
+        assertTrue(new File(designs.get(0).getPreview()).exists());
+    }
+
+    @Test
+    public void savedDesignsReopenByPositionNewestFirst() throws Exception {
+        save(open(templateIntent()));
+        // A picked background, as BackgrounImageActivity hands it on: a crop in the cache.
+        File crop = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "SampleCropImage");
+        Files.copy(new File(path("back/story_purple.png")).toPath(), crop.toPath());
+        ThumbnailActivity picked = open(new Intent().putExtra("ratio", "9:16").putExtra("loadUserFrame", true)
+                .putExtra("profile", Uri.fromFile(crop).toString()).putExtra("hex", ""));
+        save(picked);
+        crop.delete();
+
+        Intent reopen = new Intent().putExtra("loadUserFrame", false).putExtra("Temp_Type", "MY_TEMP");
+        ThumbnailActivity latest = open(new Intent(reopen).putExtra("position", 0));
+        FrameLayout poster = latest.findViewById(R.id.poster);
+        assertEquals(1, poster.getChildCount());
+        assertEquals(16f / 9f, (float) poster.getHeight() / poster.getWidth(), 0.01f);
+        assertEquals(colour("back/story_purple.png"), pixel(BitmapFactory.decodeFile(save(latest).getStringExtra("uri")), 0.5f, 0.5f));
+
+        ThumbnailActivity first = open(new Intent(reopen).putExtra("position", 2));
+        poster = first.findViewById(R.id.poster);
+        assertEquals(3, poster.getChildCount());
+        assertEquals(poster.getWidth(), poster.getHeight());
+    }
+}
