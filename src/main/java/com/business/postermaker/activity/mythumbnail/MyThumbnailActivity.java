@@ -219,7 +219,7 @@ public class MyThumbnailActivity extends BaseActivity {
                         }
                     }
                 });
-                if (progressDialog != null) progressDialog.dismiss();
+                progressDialog.dismiss();
             }
         });
     }

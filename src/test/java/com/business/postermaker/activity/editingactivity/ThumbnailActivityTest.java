@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import model.Design;
@@ -40,7 +41,7 @@ public class ThumbnailActivityTest {
     }
 
     /** The extras MainActivity opens a downloaded template with (the server's template 1). */
-    static Intent templateIntent() {
+    public static Intent templateIntent() {
         String json = "{\"ratio\":\"1:1\",\"back_image\":\"" + path("back/square_navy.png") + "\",\"sticker_info\":["
                 + "{\"st_image\":\"" + path("sticker/circle_red.png") + "\",\"x\":0.1,\"y\":0.1,\"width\":0.3,\"height\":0.3},"
                 + "{\"st_image\":\"" + path("sticker/square_green.png") + "\",\"x\":0.6,\"y\":0.6,\"width\":0.3,\"height\":0.3}]}";
@@ -49,15 +50,15 @@ public class ThumbnailActivityTest {
                 .putExtra("Temp_Type", "MY_TEMP");
     }
 
-    private static ThumbnailActivity open(Intent intent) {
-        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ThumbnailActivity.class);
+    public static ThumbnailActivity open(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), ThumbnailActivity.class);
         ThumbnailActivity editor = Robolectric.buildActivity(ThumbnailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return editor;
     }
 
     /** Saves the poster and returns the share screen's intent. */
-    static Intent save(ThumbnailActivity editor) {
+    public static Intent save(ThumbnailActivity editor) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
         editor.findViewById(R.id.btn_save).performClick();
         Intent share = shadowOf(editor).getNextStartedActivity();
@@ -109,7 +110,7 @@ public class ThumbnailActivityTest {
     public void savedDesignsReopenByPositionNewestFirst() throws Exception {
         save(open(templateIntent()));
         // A picked background, as BackgrounImageActivity hands it on: a crop in the cache.
-        File crop = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "SampleCropImage");
+        File crop = new File(RuntimeEnvironment.getApplication().getCacheDir(), "SampleCropImage");
         Files.copy(new File(path("back/story_purple.png")).toPath(), crop.toPath());
         ThumbnailActivity picked = open(new Intent().putExtra("ratio", "9:16").putExtra("loadUserFrame", true)
                 .putExtra("profile", Uri.fromFile(crop).toString()).putExtra("hex", ""));
