@@ -17,6 +17,8 @@ import com.business.postermaker.activity.background.BackgrounImageActivity;
 import com.business.postermaker.activity.model.BackgroundImage;
 import com.business.postermaker.activity.model.Snap2;
 import com.business.postermaker.activity.model.ThumbnailThumbFull;
+import com.github.rubensousa.gravitysnaphelper.GravityPagerSnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 import app.sizepicker.QuadConsumer;
 
@@ -27,7 +29,7 @@ import java.util.List;
  * Row adapter like SnapAdapter, but it chooses layout direction by gravity. Outside mode 1 it
  * reports picks through the callback.
  */
-public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements f4.c_2.a_2 {
+public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements GravitySnapHelper.SnapListener {
     private QuadConsumer<ArrayList<String>, ArrayList<BackgroundImage>, String, Activity> callback;
     private ArrayList<Object> items;
     Activity activity;
@@ -78,7 +80,7 @@ public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void c(int position) {
+    public void onSnap(int position) {
         Log.d("Snapped: ", "" + position);
     }
 
@@ -110,18 +112,18 @@ public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // the default vertical orientation.
             if (snap.getGravity() == Gravity.START || snap.getGravity() == Gravity.END) {
                 snapHolder.recyclerView.setLayoutManager(new LinearLayoutManager(snapHolder.recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                new f4.c_2(snap.getGravity(), false, this).b(snapHolder.recyclerView);
+                new GravitySnapHelper(snap.getGravity(), false, this).attachToRecyclerView(snapHolder.recyclerView);
             } else if (snap.getGravity() == Gravity.CENTER_HORIZONTAL || snap.getGravity() == Gravity.CENTER_VERTICAL) {
                 snapHolder.recyclerView.setLayoutManager(new LinearLayoutManager(snapHolder.recyclerView.getContext(), snap.getGravity() == Gravity.CENTER_HORIZONTAL ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL, false));
-                new androidx.recyclerview.widget.h_2().b(snapHolder.recyclerView);
+                new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(snapHolder.recyclerView);
 
             } else if (snap.getGravity() == Gravity.CENTER) {
                 snapHolder.recyclerView.setLayoutManager(new LinearLayoutManager(snapHolder.recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                new f4.b_2(Gravity.START).b(snapHolder.recyclerView);
+                new GravityPagerSnapHelper(Gravity.START).attachToRecyclerView(snapHolder.recyclerView);
 
             } else {
                 snapHolder.recyclerView.setLayoutManager(new LinearLayoutManager(snapHolder.recyclerView.getContext()));
-                new f4.c_2(snap.getGravity()).b(snapHolder.recyclerView);
+                new GravitySnapHelper(snap.getGravity()).attachToRecyclerView(snapHolder.recyclerView);
             }
 
             if (((Snap2) items.get(position)).getPosterThumbFulls().size() > 3) {

@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.business.postermaker.MyApplication;
 import com.business.postermaker.R;
 import com.business.postermaker.activity.BaseActivity;
@@ -56,9 +57,9 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.qintong.library.InsLoadingView;
 import com.yalantis.ucrop.UCrop;
 
-import e3.h_2;
+import com.bumptech.glide.request.RequestListener;
 
-import f3.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -68,7 +69,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import adapter.CallbackSnapAdapter;
 
@@ -80,17 +81,20 @@ import backgrounds.BackgroundCategoryFragment;
 import backgrounds.BackgroundViewModel;
 import backgrounds.BackgroundViewModelFactory;
 
-import constants.AppConstants;
+import common.AppConstants;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import network.ThumbSource;
 
 import pagination.PaginationScrollListener;
 
-import u4.f_2;
-import u4.l_2;
-import u4.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -116,7 +120,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
     ArrayList<MainBG> mainBGS = new ArrayList<>();
     private ImageView btnColorPicker, btGalleryPicker, btTakePicture;
     private AlertDialog dialog;
-    private f5.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     LinearLayoutManager layoutManager;
     private SharedPreferences sharedPreferences;
     private ProgressDialog progressDialog;
@@ -139,7 +143,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
             }
         });
         // The button passes supportsAlpha as false, and cancelling leaves everything unchanged.
-        dialog.u();
+        dialog.show();
     }
 
     private int currentPage = 0;
@@ -191,7 +195,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
             // call.
             if (adapter == null) {
 
-                background_recyclerview.p(new PaginationScrollListener(layoutManager) {
+                background_recyclerview.addOnScrollListener(new PaginationScrollListener(layoutManager) {
                     @Override public boolean isLastPage() { return isLast; }
                     @Override public boolean isLoading() { return isLoading; }
                     @Override protected void loadMoreItems() {
@@ -262,7 +266,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
 
     private void handleCropResult(Intent result) {
         // Every crop result overwrites imageUri, and returnResult reads it from here.
-        imageUri = UCrop.c(result);
+        imageUri = UCrop.getOutput(result);
         try {
             // When the "less" preference is 1, a crop result skips the ad step entirely.
             if (isLessMode) {
@@ -276,53 +280,53 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
     }
     boolean isLessMode = false;
     private void showInterstitialAd(){
-        f_2 adRequest = new f_2.a_2().c();
-        f5.a_2.b(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 BackgrounImageActivity.this,
                 sharedPreferences.getString("interstitial_ad",getResources().getString(R.string.interstitial_g_ad_unit_id)),
                 adRequest,
-                new f5.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         Log.d("TAG", adError.toString());
                         mInterstitialAd = null;
                         returnResult();
                     }
 
                     @Override
-                    public void b(f5.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         Log.i("TAG", "onAdLoaded");
                         // Each callback that clears mInterstitialAd also calls returnResult, so
                         // the flow continues whichever way the ad ends. The other callbacks only
                         // log.
-                        mInterstitialAd.c(new l_2() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdClicked() {
                                 Log.d("TAG", "Ad was clicked.");
                             }
 
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 Log.d("TAG", "Ad dismissed fullscreen content.");
                                 mInterstitialAd = null;
                                 returnResult();
                             }
 
                             @Override
-                            public void c(u4.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.e("TAG", "Ad failed to show fullscreen content.");
                                 mInterstitialAd = null;
                                 returnResult();
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdImpression() {
                                 Log.d("TAG", "Ad recorded an impression.");
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when ad is shown.
                                 Log.d("TAG", "Ad showed fullscreen content.");
                             }
@@ -333,7 +337,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                             if (dialog!=null && dialog.isShowing()){
                                 dialog.dismiss();
                             }
-                            mInterstitialAd.e(BackgrounImageActivity.this);
+                            mInterstitialAd.show(BackgrounImageActivity.this);
                         } else {
                             returnResult();
                         }
@@ -540,14 +544,14 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                                         if (parts != null) {
                                             int hh = Integer.parseInt(parts[0]);
                                             int ww = Integer.parseInt(parts[1]);
-                                            UCrop.of(croppedImage, uCrop).withOptions(options).g(hh, ww).e(BackgrounImageActivity.this);
+                                            UCrop.of(croppedImage, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
                                         }
                                     } else {
                                         String[] parts = AppConstants.selectedRatio.split(":");
                                         if (parts != null) {
                                             int hh = Integer.parseInt(parts[0]);
                                             int ww = Integer.parseInt(parts[1]);
-                                            UCrop.of(croppedImage, uCrop).withOptions(options).g(hh, ww).e(BackgrounImageActivity.this);
+                                            UCrop.of(croppedImage, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
                                         }
                                     }
 
@@ -594,13 +598,13 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                             progressDialog.setCancelable(false);
                             progressDialog.show();
                             final File dir = getFilesDir();
-                            Glide.w(BackgrounImageActivity.this).i().P0(url).K0(new h_2<Bitmap>() {
+                            Glide.with(BackgrounImageActivity.this).asBitmap().load(url).listener(new RequestListener<Bitmap>() {
                                 @Override
-                                public boolean i(
+                                public boolean onResourceReady(
                                         Bitmap resource,
                                         Object model,
-                                        i_2<Bitmap> target,
-                                        m2.a_2 dataSource,
+                                        Target<Bitmap> target,
+                                        DataSource dataSource,
                                         boolean isFirstResource
                                 ) {
                                     try {
@@ -632,14 +636,14 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                                                         // so "9 : 16" also parses here.
                                                         int hh = Integer.parseInt(parts[0].replace(" ", ""));
                                                         int ww = Integer.parseInt(parts[1].replace(" ", ""));
-                                                        UCrop.of(photoURI, uCrop).withOptions(options).g(hh, ww).e(BackgrounImageActivity.this);
+                                                        UCrop.of(photoURI, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
                                                     }
                                                 } else {
                                                     String[] parts = AppConstants.selectedRatio.split(":");
                                                     if (parts != null) {
                                                         int hh = Integer.parseInt(parts[0].replace(" ", ""));
                                                         int ww = Integer.parseInt(parts[1].replace(" ", ""));
-                                                        UCrop.of(photoURI, uCrop).withOptions(options).g(hh, ww).e(BackgrounImageActivity.this);
+                                                        UCrop.of(photoURI, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
                                                     }
                                                 }
                                             } catch (NullPointerException e) {
@@ -658,10 +662,10 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                                 }
 
                                 @Override
-                                public boolean k(
-                                        q_2 e,
+                                public boolean onLoadFailed(
+                                        GlideException e,
                                         Object model,
-                                        i_2<Bitmap> target,
+                                        Target<Bitmap> target,
                                         boolean isFirstResource
                                 ) {
                                     try {
@@ -674,7 +678,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
 
                                     return false;
                                 }
-                            }).S0();
+                            }).submit();
                         }
                         if (report.isAnyPermissionPermanentlyDenied()) {
                             showPermissionDialog();
@@ -695,25 +699,25 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                 .check();
     }
     private void showCategoryFragment(ArrayList<BackgroundImage> pList) {
-        FragmentManager fragmentManager = Q();
-        FragmentTransaction fragmentTransaction = fragmentManager.l();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         final String TAG = "back_category_frgm";
         // Any earlier category fragment with the same tag is removed in the same transaction, so
         // only one is attached.
-        BackgroundCategoryFragment prev = (BackgroundCategoryFragment) fragmentManager.h0(TAG);
+        BackgroundCategoryFragment prev = (BackgroundCategoryFragment) fragmentManager.findFragmentByTag(TAG);
         if (prev != null) {
-            fragmentTransaction.n(prev);
+            fragmentTransaction.remove(prev);
         }
         BackgroundCategoryFragment fragment = BackgroundCategoryFragment.newInstance(pList);
         // Held weakly, so this list does not keep removed fragments alive.
         fragmentRefs.add(new WeakReference<Fragment>(fragment));
         fragmentTransaction.setCustomAnimations(R.anim.push_left_in_no_alpha, R.anim.push_left_out_no_alpha);
-        fragmentTransaction.b(R.id.frameContainerBackground, fragment, TAG);
-        fragmentTransaction.f(TAG);
+        fragmentTransaction.add(R.id.frameContainerBackground, fragment, TAG);
+        fragmentTransaction.addToBackStack(TAG);
 
         try {
             // An exception from h() is only logged, and the category screen is then not shown.
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -722,7 +726,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
     }
     private void observeViewModel() {
         // Observer for success response
-        viewModel.getThumbnailData().e(this, new Observer<ThumbBG>() {
+        viewModel.getThumbnailData().observe(this, new Observer<ThumbBG>() {
             @Override
             public void onChanged(ThumbBG bgs) {
                 if (bgs != null) {
@@ -732,7 +736,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
             }
         });
         // Observer for error response
-        viewModel.getErrorData().e(this, new Observer<String>() {
+        viewModel.getErrorData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String errorMessage) {
                 // Stays on screen until Retry, which calls fetchBackgrounds again. errorMessage
@@ -742,7 +746,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                     public void onClick(View v) {
                         viewModel.fetchBackgrounds(); // Retry the API call
                     }
-                }).X();
+                }).show();
             }
         });
     }
@@ -758,22 +762,22 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
     }
     private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m("Need Permissions");
-        builder.g("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.k("GOTO SETTINGS", new DialogInterface.OnClickListener() {
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 openAppSettings();
             }
         });
-        builder.h("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.o();
+        builder.show();
     }
     private void createColorBackground(int color) {
         // A 720 x 1280 ARGB_8888 bitmap takes 3,686,400 bytes. The same tempcolor.png file is
@@ -812,14 +816,14 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                     if (parts != null) {
                         int hh = Integer.parseInt(parts[0]);
                         int ww = Integer.parseInt(parts[1]);
-                        UCrop.of(colorImage, uCrop).withOptions(options).g(hh, ww).e(this);
+                        UCrop.of(colorImage, uCrop).withOptions(options).withAspectRatio(hh, ww).start(this);
                     }
                 } else {
                     String[] parts = AppConstants.selectedRatio.split(":");
                     if (parts != null) {
                         int hh = Integer.parseInt(parts[0]);
                         int ww = Integer.parseInt(parts[1]);
-                        UCrop.of(colorImage, uCrop).withOptions(options).g(hh, ww).e(this);
+                        UCrop.of(colorImage, uCrop).withOptions(options).withAspectRatio(hh, ww).start(this);
                     }
                 }
             }
@@ -843,14 +847,14 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                     if (parts != null) {
                         int hh = Integer.parseInt(parts[0]);
                         int ww = Integer.parseInt(parts[1]);
-                        UCrop.of(data.getData(), uCrop).withOptions(options).g(hh, ww).e(BackgrounImageActivity.this);
+                        UCrop.of(data.getData(), uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
                     }
                 } else {
                     String[] parts = AppConstants.selectedRatio.split(":");
                     if (parts != null) {
                         int hh = Integer.parseInt(parts[0]);
                         int ww = Integer.parseInt(parts[1]);
-                        UCrop.of(data.getData(), uCrop).withOptions(options).g(hh, ww).e(BackgrounImageActivity.this);
+                        UCrop.of(data.getData(), uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
                     }
                 }
 
@@ -872,14 +876,14 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                         // The camera was given EXTRA_OUTPUT, so the photo is read back from file f
                         // rather than from data. The authority here must match the one used in
                         // captureFromCamera.
-                        UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), f), uCrop).withOptions(options).g(hh, ww).e(BackgrounImageActivity.this);
+                        UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), f), uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
                     }
                 } else {
                     String[] parts = AppConstants.selectedRatio.split(":");
                     if (parts != null) {
                         int hh = Integer.parseInt(parts[0]);
                         int ww = Integer.parseInt(parts[1]);
-                        UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), f), uCrop).withOptions(options).g(hh, ww).e(BackgrounImageActivity.this);
+                        UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), f), uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
                     }
                 }
             } catch (Exception e) {
@@ -892,7 +896,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             handleCropResult(data);
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.a(data);
+            UCrop.getError(data);
         }
     }
     @Override
@@ -932,7 +936,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
         setContentView(R.layout.activity_select_image);
 
         viewModel = new ViewModelProvider(BackgrounImageActivity.this,
-                new BackgroundViewModelFactory(BackgrounImageActivity.this, new DisposableBag(), new ThumbSource(AppConstants.baseUrl + "API/V1/", getApplication().getCacheDir(), (long) 10 * 1024 * 1024))
+                new BackgroundViewModelFactory(BackgrounImageActivity.this, new CompositeDisposable(), new ThumbSource(AppConstants.baseUrl + "API/V1/", getApplication().getCacheDir(), (long) 10 * 1024 * 1024))
         ).get(BackgroundViewModel.class);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(BackgrounImageActivity.this);
 
@@ -962,23 +966,23 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
         // The size picker is added only for a normal launch. With isStart the overlay is hidden
         // and left empty.
         if (!isStart) {
-            FragmentManager fragmentManager = Q();
-            FragmentTransaction fragmentTransaction = fragmentManager.l();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             final String TAG = "size_frgm";
 
-            SizeOptionsFragment prev = (SizeOptionsFragment) fragmentManager.h0(TAG);
+            SizeOptionsFragment prev = (SizeOptionsFragment) fragmentManager.findFragmentByTag(TAG);
             if (prev != null) {
-                fragmentTransaction.n(prev);
+                fragmentTransaction.remove(prev);
             }
 
             SizeOptionsFragment fragment = new SizeOptionsFragment();
 
             fragmentRefs.add(new WeakReference<Fragment>(fragment));
-            fragmentTransaction.b(R.id.fragmen_container, fragment, TAG);
+            fragmentTransaction.add(R.id.fragmen_container, fragment, TAG);
 
             try {
-                fragmentTransaction.h();
+                fragmentTransaction.commit();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1016,14 +1020,14 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                 @Override
                 public void run() {
                     try {
-                        Glide.d(BackgrounImageActivity.this).b();
+                        Glide.get(BackgrounImageActivity.this).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
             }).start();
-            Glide.d(BackgrounImageActivity.this).c();
+            Glide.get(BackgrounImageActivity.this).clearMemory();
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
         }
@@ -1066,13 +1070,13 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
         progressDialog.setCancelable(false);
         progressDialog.show();
         final File dir = BackgrounImageActivity.this.getCacheDir();
-        Glide.w(BackgrounImageActivity.this).i().P0(url).K0(new h_2<Bitmap>() {
+        Glide.with(BackgrounImageActivity.this).asBitmap().load(url).listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean i(
+            public boolean onResourceReady(
                     Bitmap resource,
                     Object model,
-                    i_2<Bitmap> target,
-                    m2.a_2 dataSource,
+                    Target<Bitmap> target,
+                    DataSource dataSource,
                     boolean isFirstResource
             ) {
 
@@ -1096,14 +1100,14 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                                 if (parts != null) {
                                     int hh = Integer.parseInt(parts[0]);
                                     int ww = Integer.parseInt(parts[1]);
-                                    UCrop.of(photoURI, uCrop).withOptions(options).g(hh, ww).e(BackgrounImageActivity.this);
+                                    UCrop.of(photoURI, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
                                 }
                             } else {
                                 String[] parts = AppConstants.selectedRatio.split(":");
                                 if (parts != null) {
                                     int hh = Integer.parseInt(parts[0]);
                                     int ww = Integer.parseInt(parts[1]);
-                                    UCrop.of(photoURI, uCrop).withOptions(options).g(hh, ww).e(BackgrounImageActivity.this);
+                                    UCrop.of(photoURI, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
                                 }
                             }
 
@@ -1124,10 +1128,10 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
             }
 
             @Override
-            public boolean k(
-                    q_2 e,
+            public boolean onLoadFailed(
+                    GlideException e,
                     Object model,
-                    i_2<Bitmap> target,
+                    Target<Bitmap> target,
                     boolean isFirstResource
             ) {
                 try {
@@ -1140,7 +1144,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
 
                 return false;
             }
-        }).S0();
+        }).submit();
     }
     public void onUrlSelected(String url) {
         loadImageFromUrl(url);
