@@ -29,6 +29,8 @@ import java.util.List;
 public class PagingBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private QuadConsumer<ArrayList<String>, Integer, String, Activity> selectionListener;
     int offset = 0;
+    /** The server folder of the images, after the base URL. */
+    String folder = "background/";
     Activity activity;
     ArrayList<BackgroundImage> backgrounds;
 
@@ -93,8 +95,8 @@ public class PagingBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (getItemViewType(position) == 0) {
             BackgroundItemViewHolder itemViewHolder = (BackgroundItemViewHolder) holder;
             itemViewHolder.progressBar.setVisibility(View.GONE);
-            final String url = AppConstants.BASE_URL + "background/" + backgrounds.get(position).getImage_url();
-            String thumb = AppConstants.BASE_URL + "background/" + backgrounds.get(position).getThumb_url();
+            final String url = AppConstants.BASE_URL + folder + backgrounds.get(position).getImage_url();
+            String thumb = AppConstants.BASE_URL + folder + backgrounds.get(position).getThumb_url();
             // This adapter never downloads, so the progress bar and download controls stay hidden.
             itemViewHolder.downloadLayout.setVisibility(View.GONE);
 

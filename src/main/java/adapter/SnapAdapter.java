@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.business.postermaker.R;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.business.postermaker.activity.background.BackgrounImageActivity;
 import com.business.postermaker.activity.model.BackgroundImage;
 import com.business.postermaker.activity.model.Snap2;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Vertical list of category rows. A null entry renders as a progress row, and every other entry
  * must be a Snap2.
  */
-public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements f4.c_2.a_2 {
+public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements GravitySnapHelper.SnapListener {
 
     private ArrayList<Object> items;
     Activity activity;
@@ -37,7 +38,7 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     @Override
-    public void c(int position) {
+    public void onSnap(int position) {
         Log.d("Snapped: ", "" + position);
     }
 

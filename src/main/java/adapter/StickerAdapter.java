@@ -23,10 +23,10 @@ import com.business.postermaker.activity.stickeractivity.StickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import common.AppConstants;
-import common.AppPrefs;
-import common.CornerTransform;
+import app.billing.PreferenceStore;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import download.DownloadRequest;
 import error.DownloadException;
 import listener.DownloadListener;
@@ -39,7 +39,7 @@ import request.GlideRequestOptions;
  */
 public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerViewHolder> {
     private ArrayList<BackgroundImage> backgroundImages;
-    private AppPrefs downloader;
+    private PreferenceStore downloader;
     private boolean useAltLayout;
     private boolean pagerLayout; int itemType;
     /**
@@ -57,7 +57,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         this.context = context;
         this.itemType=itemType;
         this.category = category;
-        downloader = new AppPrefs(context);
+        downloader = new PreferenceStore(context);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
@@ -145,8 +145,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             holder.progressBar.setVisibility(View.GONE);
             com.bumptech.glide.Glide.with(context).load(file.getPath())
                     .thumbnail(0.1f)
-                    .apply(new GlideRequestOptions().diskCacheStrategy(CacheStrategy.ALL)
-                            .transform(new CornerTransform(AppConstants.getCornerRadius())).dontAnimate().fitCenter().placeholder(R.drawable.no_image)
+                    .apply(new GlideRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .transform(new RoundedCorners(AppConstants.getCornerRadius())).dontAnimate().fitCenter().placeholder(R.drawable.no_image)
                             .error(R.drawable.no_image))
                     .into(holder.imageView);
             Log.e("file", "===========exists");
@@ -154,8 +154,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             holder.downloadLayout.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(context).load(url)
                     .thumbnail(0.1f)
-                    .apply(new GlideRequestOptions().diskCacheStrategy(CacheStrategy.ALL)
-                            .transform(new CornerTransform(AppConstants.getCornerRadius())).dontAnimate().fitCenter().placeholder(R.drawable.no_image).error(R.drawable.no_image))
+                    .apply(new GlideRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .transform(new RoundedCorners(AppConstants.getCornerRadius())).dontAnimate().fitCenter().placeholder(R.drawable.no_image).error(R.drawable.no_image))
                     .into(holder.imageView);
             Log.e("file", "===========not exists");
 

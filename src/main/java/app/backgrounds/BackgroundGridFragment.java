@@ -20,7 +20,7 @@ import com.business.postermaker.activity.stickeractivity.StickerActivity;
 import java.util.ArrayList;
 
 import adapter.BackgroundAdapter3;
-import prefs.AppPrefs;
+import app.billing.PreferenceStore;
 import repository.BackgroundRepository;
 import scroll.EndlessScrollListener;
 import app.sizepicker.OnLoadMoreListener;
@@ -42,7 +42,7 @@ public class BackgroundGridFragment extends Fragment {
     float screenWidth, screenHeight;
     RelativeLayout adContainer;
     private int spanCount;
-    private AppPrefs imageLoader;
+    private PreferenceStore imageLoader;
     private GridLayoutManager gridLayoutManager;
     private EndlessScrollListener endlessScrollListener;
 
@@ -69,7 +69,7 @@ public class BackgroundGridFragment extends Fragment {
             public void run() {
                 backgroundAdapter.hideLoading();
                 backgroundAdapter.addImages(repository.getNextImages());
-                backgroundAdapter.m();
+                backgroundAdapter.notifyDataSetChanged();
                 endlessScrollListener.setLoaded();
             }
         }, 3000);
@@ -83,7 +83,7 @@ public class BackgroundGridFragment extends Fragment {
         Bundle b = new Bundle();
         b.putParcelableArrayList("data", backgroundImages);
         b.putString("color", color);
-        fragment.L1(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -96,20 +96,20 @@ public class BackgroundGridFragment extends Fragment {
         repository = new BackgroundRepository();
         repository.setImages(backgroundImages);
 
-        backgroundAdapter = new BackgroundAdapter3(w(), repository.getInitialImages(),
+        backgroundAdapter = new BackgroundAdapter3(getActivity(), repository.getInitialImages(),
                 getResources().getDimensionPixelSize(R.dimen.logo_image_size),
                 getResources().getDimensionPixelSize(R.dimen.image_padding));
 
         // The span count of 3 here must match the 3 returned for view type 1 below, or that row no
         // longer fills the width.
-        gridLayoutManager = new GridLayoutManager(E(), 3);
+        gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(backgroundAdapter);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
-                int type = backgroundAdapter.j(i);
+                int type = backgroundAdapter.getItemViewType(i);
                 // view type 1 takes all three columns
                 switch (type) {
                     case 0:
@@ -129,13 +129,13 @@ public class BackgroundGridFragment extends Fragment {
                 loadMore();
             }
         });
-        recyclerView.p(endlessScrollListener);
+        recyclerView.addOnScrollListener(endlessScrollListener);
         // Only the file path is used; the other three arguments are ignored. The host activity
         // must be a StickerActivity, or the cast throws ClassCastException.
         backgroundAdapter.setOnItemSelectedListener(new QuadConsumer<ArrayList<String>, Integer, String, Activity>() {
             @Override
             public void apply(ArrayList<String> sticker, Integer integer, String filepath, Activity backgroundActivity) {
-                ((StickerActivity) w()).onStickerSelected(null, filepath, color, 8);
+                ((StickerActivity) getActivity()).onStickerSelected(null, filepath, color, 8);
             }
 
         });
@@ -150,10 +150,10 @@ public class BackgroundGridFragment extends Fragment {
 
         if (this.spanCount != spanCount) {
 
-            gridLayoutManager.e3(spanCount);
+            gridLayoutManager.setSpanCount(spanCount);
             this.spanCount = spanCount;
             if (backgroundAdapter != null)
-                backgroundAdapter.m();
+                backgroundAdapter.notifyDataSetChanged();
         }
 
     }
@@ -165,14 +165,14 @@ public class BackgroundGridFragment extends Fragment {
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.overlay_artwork);
         adContainer = (RelativeLayout) rootView.findViewById(R.id.rl_ad);
         DisplayMetrics metrics = new DisplayMetrics();
-        w().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.screenWidth = (float) metrics.widthPixels;
         this.screenHeight = (float) (metrics.heightPixels);
-        this.imageLoader = new AppPrefs(w());
+        this.imageLoader = new PreferenceStore(getActivity());
         // The arguments must be read before setupRecyclerView, which seeds the repository from
         // backgroundImages.
-        backgroundImages = C().getParcelableArrayList("data");
-        color = C().getString("color");
+        backgroundImages = getArguments().getParcelableArrayList("data");
+        color = getArguments().getString("color");
         setupRecyclerView();
 
 

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.business.postermaker.MyApplication;
 import com.business.postermaker.R;
 import com.business.postermaker.activity.BaseActivity;
-import com.business.postermaker.activity.listener.EndlessScrollListener;
+import pagination.PaginationScrollListener;
 import com.business.postermaker.activity.editingactivity.ThumbnailActivity;
 import com.business.postermaker.activity.model.Snap1;
 import com.business.postermaker.activity.model.Sticker_info;
@@ -35,13 +35,13 @@ import com.business.postermaker.activity.model.ThumbnailDataList;
 import com.business.postermaker.activity.model.ThumbnailKey;
 import com.business.postermaker.activity.model.ThumbnailThumbFull;
 import com.business.postermaker.activity.model.ThumbnailWithList;
-import com.business.postermaker.dialog.InAppDialog;
-import com.business.postermaker.network.ApiClient;
+import app.billing.PurchaseFragment;
+import network.ThumbSource;
 import com.business.postermaker.adapter.ThumbnailAdapter;
 import com.business.postermaker.utils.AdConfig;
-import com.business.postermaker.utils.DownloadManager;
-import com.business.postermaker.utils.EventTracker;
-import com.business.postermaker.utils.PreferenceHelper;
+import util.FileDownloader;
+import util.DeviceInfo;
+import app.billing.PreferenceStore;
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -57,11 +57,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ThumbCatActivity extends BaseActivity implements InAppDialog.DialogCloseListener {
+public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.PurchaseListener {
 
     TextView titleText;
     LinearLayoutManager layoutManager;
-    PreferenceHelper prefs;
+    PreferenceStore prefs;
     ThumbnailCategoryFragment categoryFragment;
     private InsLoadingView loadingView;
     private String sizePosition;
@@ -90,7 +90,7 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
                 @Override
                 public void run() {
                     try {
-                        e.b.a.e_2.d(ThumbCatActivity.this).b();
+                        com.bumptech.glide.Glide.get(ThumbCatActivity.this).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException ex) {
                         ex.printStackTrace();
@@ -98,7 +98,7 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
                 }
             }).start();
 
-            e.b.a.e_2.d(this).c();
+            com.bumptech.glide.Glide.get(this).clearMemory();
         } catch (OutOfMemoryError | Exception ex) {
             ex.printStackTrace();
         }
@@ -114,11 +114,11 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
         if (fm == null)
             return;
         // The tag must match the one used in showInAppDialog.
-        InAppDialog dialog = (InAppDialog) fm.findFragmentByTag("INAPP_DIALOG");
+        PurchaseFragment dialog = (PurchaseFragment) fm.findFragmentByTag("INAPP_DIALOG");
         if (dialog != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.n(dialog);
-            transaction.i();
+            transaction.remove(dialog);
+            transaction.commit();
         }
     }
 
@@ -180,11 +180,14 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
                     ratio = thumbnail.getRatio();
 
                     ArrayList<String> items = new ArrayList<>();
+                    // The stickers whose images are downloaded, in the order of their URLs.
+                    ArrayList<Sticker_info> queued = new ArrayList<>();
                     // The back image goes in first so it is entry 0 of the download results.
                     items.add(thumbnail.getBack_image());
                     for (int i = 0; i < stickers.size(); i++) {
-                        if (!stickers.get(0).getSt_image().equals("")) {
+                        if (!stickers.get(i).getSt_image().equals("")) {
                             items.add(AdConfig.imageBaseUrl + stickers.get(i).getSt_image());
+                            queued.add(stickers.get(i));
                         }
                     }
 
@@ -201,13 +204,13 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
                     // The folder is recreated because the download writes into destPath.
                     destFolder.mkdir();
 
-                    DownloadManager manager = DownloadManager.getInstance(getApplicationContext());
-                    DownloadManager.DownloadRequest request = new DownloadManager.DownloadRequest(this,
-                            DownloadManager.DownloadType.DOWNLOAD,
+                    FileDownloader manager = FileDownloader.getInstance(getApplicationContext());
+                    FileDownloader.DownloadTask request = new FileDownloader.DownloadTask(this,
+                            FileDownloader.TaskType.DOWNLOAD,
                             items,
-                            destPath, new DownloadManager.DownloadListener() {
+                            destPath, new FileDownloader.DownloadListener() {
                         @Override
-                        public void onError(DownloadManager.DownloadError error) {
+                        public void onFailure(FileDownloader.DownloadError error) {
                             // A failed download only closes the dialog; the editor is not opened.
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -215,24 +218,24 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
                         }
 
                         @Override
-                        public void onSuccess(DownloadManager.DownloadRequest requestL, ArrayList<String> temResultPaths) {
+                        public void onComplete(FileDownloader.DownloadTask requestL, ArrayList<String> temResultPaths) {
                             if (progressDialog != null && progressDialog.isShowing())
                                 progressDialog.dismiss();
                             try {
 
                                 // Result paths are matched to the template by position: index 0
-                                // becomes the back image and index i becomes sticker i - 1. The
+                                // becomes the back image and index i becomes queued sticker i - 1. The
                                 // order in which the URLs were added to items above must stay the
                                 // same as the download result order.
                                 for (int i = 0; i < temResultPaths.size(); i++) {
                                     if (i == 0)
                                         thumbnail.setBack_image(temResultPaths.get(i));
                                     else
-                                        stickers.get(i - 1).setSt_image(temResultPaths.get(i));
+                                        queued.get(i - 1).setSt_image(temResultPaths.get(i));
                                 }
                                 // The template is serialized after its image fields point to the
                                 // downloaded local files.
-                                String json = new e.d.d.e_2().r(thumbnail);
+                                String json = new com.google.gson.Gson().toJson(thumbnail);
                                 final Intent intent = new Intent(ThumbCatActivity.this, ThumbnailActivity.class);
                                 intent.putExtra("template", json);
                                 intent.putExtra("profile", "Background");
@@ -289,7 +292,7 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
                         viewModel.fetchKey();
                     }
                 });
-                snackbar.s();
+                snackbar.show();
             }
         });
 
@@ -309,7 +312,7 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
                         }
                     }
                 });
-                snackbar.s();
+                snackbar.show();
             }
         });
 
@@ -321,7 +324,7 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
                 }
                 // Only the progress dialog and this short message react to a template load error;
                 // no retry is offered.
-                Snackbar.make(contextView, "Error in templates loading please try again...", Snackbar.LENGTH_SHORT).s();
+                Snackbar.make(contextView, "Error in templates loading please try again...", Snackbar.LENGTH_SHORT).show();
             }
         });
     }
@@ -352,22 +355,22 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
 
     private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l("Need Permissions");
-        builder.f("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.j("GOTO SETTINGS", new DialogInterface.OnClickListener() {
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 openAppSettings();
             }
         });
-        builder.g("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.n();
+        builder.show();
     }
 
 
@@ -386,7 +389,7 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
             // The scroll listener is attached only while adapter is null. It reads pageNumber,
             // loading and lastPage from this activity.
             if (adapter == null) {
-                recyclerView.n(new EndlessScrollListener(layoutManager) {
+                recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
                     @Override
                     protected void loadMoreItems() {
                         loading = true;
@@ -466,7 +469,7 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
         typeface = Typeface.createFromAsset(getAssets(), "font/Montserrat-SemiBold.ttf");
         Typeface.createFromAsset(getAssets(), "font/Montserrat-Medium.ttf");
         titleText.setTypeface(getTypeface());
-        EventTracker.logEvent("flow", 2, this);
+        DeviceInfo.track("flow", 2, this);
 
         backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -516,13 +519,13 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
         // stack entry lets Back close it.
         ThumbnailCategoryFragment fragmentPoster = (ThumbnailCategoryFragment) fm.findFragmentByTag("template_category_frgm");
         if (fragmentPoster != null) {
-            transaction.n(fragmentPoster);
+            transaction.remove(fragmentPoster);
         }
         categoryFragment = ThumbnailCategoryFragment.newInstance(array_list, position, category_name, strFrom);
-        transaction.b(R.id.frameContainerPoster, categoryFragment, "template_category_frgm");
+        transaction.add(R.id.frameContainerPoster, categoryFragment, "template_category_frgm");
         transaction.addToBackStack("template_category_frgm");
         try {
-            transaction.i();
+            transaction.commit();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -562,12 +565,12 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
         // bytes.
         viewModel = new ViewModelProvider(this, new ThumbCatViewModelFactory(
                 this,
-                new g.a.p.a(),
-                new ApiClient(MyApplication.baseUrl, getApplication().getCacheDir(), 10L * 1024L * 1024L)
+                new io.reactivex.rxjava3.disposables.CompositeDisposable(),
+                new ThumbSource(MyApplication.baseUrl, getApplication().getCacheDir(), 10L * 1024L * 1024L)
         )).get(ThumbCatViewModel.class);
 
 
-        prefs = new PreferenceHelper(this);
+        prefs = new PreferenceStore(this);
         if (!prefs.getBoolean("isAdsDisabled", false)) {
             if (AdConfig.advertise != null && AdConfig.advertise.getFlag() == 1) {
                 viewModel.loadAds();
@@ -607,13 +610,13 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
 
 
     @Override
-    public void onDialogClosed() {
+    public void onCloseRequested() {
         dismissInAppDialog();
     }
 
 
     @Override
-    public void onAdsRemoved() {
+    public void onPurchaseComplete() {
         // The flag is saved before rebuilding, so buildPosterList skips ad insertion. The list is
         // rebuilt only if one was already shown.
         dismissInAppDialog();
@@ -643,10 +646,10 @@ public class ThumbCatActivity extends BaseActivity implements InAppDialog.Dialog
 
 
     public void showInAppDialog() {
-        InAppDialog dialog = InAppDialog.newInstance();
+        PurchaseFragment dialog = PurchaseFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(dialog, "INAPP_DIALOG");
-        transaction.i();
+        transaction.commit();
     }
 
 

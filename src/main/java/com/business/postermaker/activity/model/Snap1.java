@@ -32,4 +32,8 @@ public class Snap1 {
     public ArrayList<ThumbnailThumbFull> getPosterThumbFulls() {
         return posterThumbFulls;
     }
+
+    public int getCatId() {
+        return catId;
+    }
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import adapter.SnapAdapter;
 
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.t_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,13 +35,19 @@ import com.google.android.material.snackbar.Snackbar;
 
 import common.AppConstants;
 
-import f5.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 
 import network.ThumbSource;
 
-import u4.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Lists sticker categories 10 or so at a time. It returns the chosen sticker path and color as the
@@ -49,7 +55,7 @@ import u4.l_2;
  */
 public class StickerActivity extends BaseActivity {
     RelativeLayout adLayout;
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private ProgressBar loadingView;
     private SharedPreferences prefs;
     private SnapAdapter stickerAdapter;
@@ -62,7 +68,7 @@ public class StickerActivity extends BaseActivity {
     boolean isLoadingMore = false;
     ArrayList<Object> allItems;
     ArrayList<Object> visibleItems;
-    private androidx.appcompat.app.b_2 loadingDialog;
+    private androidx.appcompat.app.AlertDialog loadingDialog;
     /**
      * Static, so it is shared by all instances. Each thumb emission replaces it.
      */
@@ -76,18 +82,18 @@ public class StickerActivity extends BaseActivity {
     }
 
     private void setupScrollListener() {
-        artworkRecyclerView.p(new RecyclerView.u_2() {
+        artworkRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void d(RecyclerView recyclerView, int i) {
-                super.d(recyclerView, i);
+            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+                super.onScrollStateChanged(recyclerView, i);
             }
 
             @Override
-            public void e(RecyclerView recyclerView, int i, int i2) {
-                super.e(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                super.onScrolled(recyclerView, i, i2);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // start loading the next page five rows before the end
-                if (!StickerActivity.this.isLoadingMore && linearLayoutManager != null && linearLayoutManager.a2() == StickerActivity.this.visibleItems.size() - 5) {
+                if (!StickerActivity.this.isLoadingMore && linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() == StickerActivity.this.visibleItems.size() - 5) {
                     // Once every item is visible, the flag stays false and no further pages are
                     // requested.
                     if (StickerActivity.this.visibleItems.size() == StickerActivity.this.allItems.size()) {
@@ -125,7 +131,7 @@ public class StickerActivity extends BaseActivity {
     private void loadMoreItems() {
         // A null entry acts as a loading row. The runnable removes it before appending real items.
         this.visibleItems.add(null);
-        this.stickerAdapter.p(this.visibleItems.size() - 1);
+        this.stickerAdapter.notifyItemInserted(this.visibleItems.size() - 1);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -133,7 +139,7 @@ public class StickerActivity extends BaseActivity {
                     ArrayList<Object> arrayList = StickerActivity.this.visibleItems;
                     arrayList.remove(arrayList.size() - 1);
                     int size = StickerActivity.this.visibleItems.size();
-                    StickerActivity.this.stickerAdapter.r(size);
+                    StickerActivity.this.stickerAdapter.notifyItemRemoved(size);
                     // Appends up to 11 items. With 10 visible, it copies indices 10 through 20,
                     // leaving 21 visible. The next call copies 21 through 31.
                     int i = size + 10;
@@ -150,7 +156,7 @@ public class StickerActivity extends BaseActivity {
                             e1.printStackTrace();
                         }
                     }
-                    StickerActivity.this.stickerAdapter.m();
+                    StickerActivity.this.stickerAdapter.notifyDataSetChanged();
                     // If an exception escapes above, the flag stays true and scrolling requests no
                     // further pages.
                     StickerActivity.this.isLoadingMore = false;
@@ -185,7 +191,7 @@ public class StickerActivity extends BaseActivity {
     }
 
     private void finishWithResult() {
-        androidx.appcompat.app.b_2 dialog = this.loadingDialog;
+        androidx.appcompat.app.AlertDialog dialog = this.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
@@ -211,58 +217,58 @@ public class StickerActivity extends BaseActivity {
     }
 
     private void removeStickerFragment() {
-        androidx.fragment.app.m_2 fragmentManager = Q();
-        v_2 transaction = fragmentManager.l();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The one tag "sticker_list" is used for lookup, for adding and for the back stack entry.
-        BackgroundGridFragment backgroundGridFragment = (BackgroundGridFragment) fragmentManager.h0("sticker_list");
+        BackgroundGridFragment backgroundGridFragment = (BackgroundGridFragment) fragmentManager.findFragmentByTag("sticker_list");
         if (backgroundGridFragment != null) {
-            transaction.n(backgroundGridFragment);
+            transaction.remove(backgroundGridFragment);
         }
         try {
             // Exceptions from h() are printed and not rethrown.
-            transaction.h();
+            transaction.commit();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
     }
 
     private void showStickerFragment(ArrayList<BackgroundImage> arrayList, String str) {
-        androidx.fragment.app.m_2 fragmentManager = Q();
-        v_2 transaction = fragmentManager.l();
-        BackgroundGridFragment backgroundGridFragment = (BackgroundGridFragment) fragmentManager.h0("sticker_list");
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        BackgroundGridFragment backgroundGridFragment = (BackgroundGridFragment) fragmentManager.findFragmentByTag("sticker_list");
         if (backgroundGridFragment != null) {
-            transaction.n(backgroundGridFragment);
+            transaction.remove(backgroundGridFragment);
         }
-        transaction.b(R.id.frameContainerSticker, BackgroundGridFragment.newInstance(arrayList, str), "sticker_list");
-        transaction.f("sticker_list");
+        transaction.add(R.id.frameContainerSticker, BackgroundGridFragment.newInstance(arrayList, str), "sticker_list");
+        transaction.addToBackStack("sticker_list");
         try {
-            transaction.h();
+            transaction.commit();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
     }
 
     private void observeViewModel() {
-        this.viewModel.getThumb().e(this, new t_2<ThumbBG>() {
+        this.viewModel.getThumb().observe(this, new Observer<ThumbBG>() {
             @Override
-            public void a(ThumbBG thumbBG) {
+            public void onChanged(ThumbBG thumbBG) {
                 // Each emission rebuilds the adapter from the first page, which resets paging and
                 // the loading flag state.
                 StickerActivity.mainBgList = thumbBG.getThumbnail_bg();
                 StickerActivity.this.setupAdapter();
             }
         });
-        this.viewModel.getErrorMessage().e(this, new t_2<String>() {
+        this.viewModel.getErrorMessage().observe(this, new Observer<String>() {
             @Override
-            public void a(String str) {
+            public void onChanged(String str) {
                 // -2 keeps the snackbar shown until Retry is pressed. Retry results arrive through
                 // these same observers.
-                Snackbar.m0(StickerActivity.this.contextLayout, "Network error please try again...", -2).o0("Retry", new View.OnClickListener() {
+                Snackbar.make(StickerActivity.this.contextLayout, "Network error please try again...", -2).setAction("Retry", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         StickerActivity.this.viewModel.loadThumbs();
                     }
-                }).X();
+                }).show();
             }
         });
     }
@@ -276,7 +282,7 @@ public class StickerActivity extends BaseActivity {
             if (this.interstitialAd != null) {
                 this.interstitialAd = null;
             }
-            androidx.appcompat.app.b_2 dialog = this.loadingDialog;
+            androidx.appcompat.app.AlertDialog dialog = this.loadingDialog;
             if (dialog != null && dialog.isShowing()) {
                 this.loadingDialog.dismiss();
             }
@@ -297,14 +303,14 @@ public class StickerActivity extends BaseActivity {
                 @Override
                 public void run() {
                     try {
-                        com.bumptech.glide.c_2.d(StickerActivity.this).b();
+                        com.bumptech.glide.Glide.get(StickerActivity.this).clearDiskCache();
                         Thread.sleep(100L);
                     } catch (InterruptedException e1) {
                         e1.printStackTrace();
                     }
                 }
             }).start();
-            com.bumptech.glide.c_2.d(this).c();
+            com.bumptech.glide.Glide.get(this).clearMemory();
         } catch (OutOfMemoryError | Exception e1) {
             e1.printStackTrace();
         }
@@ -349,7 +355,7 @@ public class StickerActivity extends BaseActivity {
         // Uptime-based throttle. With adTimeoutMillis 30000, last shown at 100000 and now 120000,
         // the gap of 20000 is below the limit, so no ad is shown.
         if (uptimeMillis - MyApplication.getInstance().lastAdShownTime >= MyApplication.getInstance().adTimeoutMillis) {
-            androidx.appcompat.app.b_2 dialog = this.loadingDialog;
+            androidx.appcompat.app.AlertDialog dialog = this.loadingDialog;
             if (dialog != null && !dialog.isShowing()) {
                 this.loadingDialog.show();
             }
@@ -362,12 +368,12 @@ public class StickerActivity extends BaseActivity {
     }
 
     public void loadInterstitialAd() {
-        u4.f_2 request = new u4.f_2.a_2().c();
+        AdRequest request = new AdRequest.Builder().build();
         // The ad unit comes from "interstitial_ad", which Splash stores from remote config. The
         // resource string is used when the key is absent.
-        a_2.b(this, this.prefs.getString("interstitial_ad", getResources().getString(R.string.interstitial_g_ad_unit_id)), request, new f5.b_2() {
+        InterstitialAd.load(this, this.prefs.getString("interstitial_ad", getResources().getString(R.string.interstitial_g_ad_unit_id)), request, new InterstitialAdLoadCallback() {
             @Override
-            public void a(u4.m_2 loadError) {
+            public void onAdFailedToLoad(LoadAdError loadError) {
                 Log.d("TAG", loadError.toString());
                 StickerActivity.this.interstitialAd = null;
                 // Load failure, dismissal and show failure all call finishWithResult, so a result
@@ -376,36 +382,36 @@ public class StickerActivity extends BaseActivity {
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 StickerActivity.this.interstitialAd = ad;
                 Log.i("TAG", "onAdLoaded");
-                StickerActivity.this.interstitialAd.c(new l_2() {
+                StickerActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                         Log.d("TAG", "Ad was clicked.");
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "Ad dismissed fullscreen content.");
                         StickerActivity.this.interstitialAd = null;
                         StickerActivity.this.finishWithResult();
                     }
 
                     @Override
-                    public void c(u4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("TAG", "Ad failed to show fullscreen content.");
                         StickerActivity.this.interstitialAd = null;
                         StickerActivity.this.finishWithResult();
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                         Log.d("TAG", "Ad recorded an impression.");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("TAG", "Ad showed fullscreen content.");
                     }
                 });
@@ -415,7 +421,7 @@ public class StickerActivity extends BaseActivity {
                     }
                     // The loading dialog is dismissed first so it is not left showing behind the
                     // ad.
-                    StickerActivity.this.interstitialAd.e(StickerActivity.this);
+                    StickerActivity.this.interstitialAd.show(StickerActivity.this);
                     return;
                 }
                 StickerActivity.this.finishWithResult();
@@ -430,7 +436,7 @@ public class StickerActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.mainart_fragment);
         // 10 MB cache in the app cache directory
-        this.viewModel = new g0_2(this, new ThumbViewModelFactory(this, new ed.a_2(), new ThumbSource(AppConstants.BASE_URL + "API/V1/", getApplication().getCacheDir(), 10485760L))).a(ThumbViewModel.class);
+        this.viewModel = new ViewModelProvider(this, new ThumbViewModelFactory(this, new CompositeDisposable(), new ThumbSource(AppConstants.BASE_URL + "API/V1/", getApplication().getCacheDir(), 10485760L))).get(ThumbViewModel.class);
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         this.loadingDialog = AppConstants.createLoadingDialog(this, "Loading Ad...!");
         initViews();
