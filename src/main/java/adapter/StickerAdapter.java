@@ -176,7 +176,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
 
                             File downloadDirectory = new File(context.getFilesDir() + "/cat/" + folderName + "/");
-                            downloadDirectory.mkdir();
+                            downloadDirectory.mkdirs();
                             String filename = getFileName(url);
 
                             holder.downloadLayout.setVisibility(View.GONE);
