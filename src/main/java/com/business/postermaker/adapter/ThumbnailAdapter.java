@@ -122,6 +122,17 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             title = view.findViewById(R.id.snapTextView);
             seeAll = view.findViewById(R.id.seeMoreTextView);
             list = view.findViewById(R.id.recyclerView);
+            // A template takes the row's width in the Home grid; here several share a row.
+            list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+                @Override
+                public void onChildViewAttachedToWindow(View child) {
+                    child.getLayoutParams().width = child.getResources().getDimensionPixelSize(R.dimen.template_row_item_width);
+                }
+
+                @Override
+                public void onChildViewDetachedFromWindow(View child) {
+                }
+            });
         }
     }
 }
