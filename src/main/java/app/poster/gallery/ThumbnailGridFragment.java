@@ -52,11 +52,11 @@ public class ThumbnailGridFragment extends Fragment {
         // Handle any view setup here
         recyclerView = view.findViewById(R.id.rv_list);
 
-        thumbnails = C().getParcelableArrayList("data");
-        categoryName = C().getString("cateName");
-        categoryId= Integer.parseInt(C().getString("catId"));
+        thumbnails = getArguments().getParcelableArrayList("data");
+        categoryName = getArguments().getString("cateName");
+        categoryId= Integer.parseInt(getArguments().getString("catId"));
 
-        gridLayoutManager = new GridLayoutManager(E(),2);
+        gridLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setHasFixedSize(true);
         // The first argument matches the grid's two columns, so change both together.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2,5, true));
@@ -64,7 +64,7 @@ public class ThumbnailGridFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         if (recyclerView!=null){
-            adapter = new ThumbnailAdapter( categoryId,thumbnails, categoryLabel, w());
+            adapter = new ThumbnailAdapter( categoryId,thumbnails, categoryLabel, getActivity());
             // Stable ids come from ThumbnailAdapter.getItemId, which returns the position.
             adapter.setHasStableIds(true);
             recyclerView.setAdapter(adapter);
@@ -72,12 +72,12 @@ public class ThumbnailGridFragment extends Fragment {
             adapter.setClickListener(new ItemActionListener() {
                 @Override
                 public void onItemTagged(int thumbnailId,String categoryLabel) {
-                    ((MainActivity)w()).onDownloadRequested(thumbnailId,categoryId);
+                    ((MainActivity)getActivity()).onDownloadRequested(thumbnailId,categoryId);
                 }
 
                 @Override
                 public void onItemDismissed(int thumbnailId) {
-                    ((MainActivity)w()).onInAppDialogRequested(thumbnailId,ThumbnailGridFragment.this.categoryId);
+                    ((MainActivity)getActivity()).onInAppDialogRequested(thumbnailId,ThumbnailGridFragment.this.categoryId);
                 }
             });
         }

@@ -1,5 +1,17 @@
 package com.business.postermaker.activity;
 
-/** The app's privacy policy. (a skeleton: its screen issue fills it.) */
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.business.postermaker.R;
+
+/** The app's privacy policy: its text from the resources, in the app's typeface. */
 public class PrivacyPolicyActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy_policy);
+        applyStyle((ViewGroup) findViewById(android.R.id.content));
+    }
 }

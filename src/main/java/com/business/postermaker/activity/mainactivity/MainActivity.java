@@ -42,7 +42,7 @@ import app.billing.PurchaseFragment;
 import app.poster.gallery.MainViewModelFactory;
 import app.poster.gallery.ThumbnailGridFragment;
 
-import util.AppConstants;
+import common.AppConstants;
 import util.FileDownloader;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -77,7 +77,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.qintong.library.InsLoadingView;
 import com.yalantis.ucrop.UCrop;
 
-import cleanup.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -85,7 +85,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u4.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import network.NetworkUtil;
 import network.ThumbSource;
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private ProgressDialog loadingDialog;
     private Bitmap pickedBitmap;
     RelativeLayout rootLayout;
-    f5.a_2 interstitialAd;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     ArrayList<ThumbnailThumbFull> posterList;
     ArrayList<ThumbnailDataList> categoryList = new ArrayList<>();
 
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // is started, although the download dialog has already been dismissed above.
         if (templateJson == null || TextUtils.equals(templateJson, "null") || TextUtils.isEmpty(templateJson)) return;
         Log.e("templates", "=====" + templateJson);
-        ThumbnailCo data = new m9.e_2().i(this.templateJson, ThumbnailCo.class);
+        ThumbnailCo data = new com.google.gson.Gson().fromJson(this.templateJson, ThumbnailCo.class);
         Intent intent = new Intent(this, ThumbnailActivity.class);
         intent.putExtra("template", this.templateJson);
         intent.putExtra("profile", "Background");
@@ -376,9 +376,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                tab.r(posterAdapter.getCategoryNames().get(position));
+                tab.setText(posterAdapter.getCategoryNames().get(position));
             }
-        }).a();
+        }).attach();
         // The spinner is hidden only once tabs exist. On a network error it stays visible behind
         // the snackbar.
         loadingView.setVisibility(View.GONE);
@@ -386,9 +386,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void buildPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-        builder.m("Need Permissions");
-        builder.g("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.k("GOTO SETTINGS", new DialogInterface.OnClickListener() {
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -398,20 +398,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         });
 
-        builder.h("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.o();
+        builder.show();
     }
 
     public void showBanner() {
     }
 
     @Override
-    public void onPurchaseSuccess() {
+    public void onPurchaseComplete() {
         dismissInAppDialog();
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("isAdsDisabled", true);
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // removed.
         PurchaseFragment fragment = (PurchaseFragment) fragmentManager.findFragmentByTag("INAPP_DIALOG");
         if (fragment != null){
-            getSupportFragmentManager().beginTransaction().n(fragment).h();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void run() {
                     try {
-                        Glide.d(MainActivity.this).b();
+                        Glide.get(MainActivity.this).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             glideClearCache.start();
 
             // Clear Glide's cache on the main thread
-            Glide.d(MainActivity.this).c();
+            Glide.get(MainActivity.this).clearMemory();
 
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onPurchaseDismissed() {
+    public void onCloseRequested() {
         dismissInAppDialog();
     }
 
@@ -601,7 +601,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 });
 
-                snack.X();
+                snack.show();
             }
         });
 
@@ -671,13 +671,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                         infoFrame.get(i1 - 1).setSt_image(output.get(i1));
                                     }
                                 }
-                                MainActivity.this.templateJson = new m9.e_2().q(templateJson);
+                                MainActivity.this.templateJson = new com.google.gson.Gson().toJson(templateJson);
                                 // With an ad loaded, the editor is opened from the ad's dismiss or
                                 // show-failure callback instead. Either way openThumbnailEditor
                                 // runs once per completed download. If the ad load is still
                                 // pending, the field is null here and the editor opens at once.
                                 if (interstitialAd != null) {
-                                    interstitialAd.e(MainActivity.this);
+                                    interstitialAd.show(MainActivity.this);
                                 } else {
                                     openThumbnailEditor();
                                 }
@@ -745,18 +745,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void loadInterstitialAd() {
-        u4.f_2 adRequest = new u4.f_2.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // The ad unit id is read from the "interstitial_ad" preference, falling back to the string
         // resource when that key is absent.
-        f5.a_2.b(this, preferences.getString("interstitial_ad", getResources().getString(R.string.interstitial_g_ad_unit_id)), adRequest,
-                new f5.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, preferences.getString("interstitial_ad", getResources().getString(R.string.interstitial_g_ad_unit_id)), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void b(@NonNull f5.a_2 interstitialAd) {
+                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         MainActivity.this.interstitialAd = interstitialAd;
                         Log.i("TAG", "onAdLoaded");
-                        MainActivity.this.interstitialAd.c(new l_2() {
+                        MainActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 Log.d("TAG", "Ad dismissed fullscreen content.");
                                 // The field is cleared before opening the editor, so the next
                                 // completed download opens the editor directly unless a new ad has
@@ -766,31 +766,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             }
 
                             @Override
-                            public void c(@NonNull u4.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                                 Log.e("TAG", "Ad failed to show fullscreen content.");
                                 MainActivity.this.interstitialAd = null;
                                 openThumbnailEditor();
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 Log.d("TAG", "Ad showed fullscreen content.");
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdImpression() {
                                 Log.d("TAG", "Ad recorded an impression.");
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdClicked() {
                                 Log.d("TAG", "Ad was clicked.");
                             }
                         });
                     }
 
                     @Override
-                    public void a(@NonNull u4.m_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull com.google.android.gms.ads.LoadAdError loadAdError) {
                         Log.d("TAG", loadAdError.toString());
                         // A failed load leaves the field null, so a finished download goes
                         // straight to the editor.
@@ -842,11 +842,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void showInAppDialog() {
         var purchaseFragment = PurchaseFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(purchaseFragment, "INAPP_DIALOG").h();
+        getSupportFragmentManager().beginTransaction().add(purchaseFragment, "INAPP_DIALOG").commit();
     }
 
     public void onInAppDialogRequested(int width, int height) {
         showInAppDialog();
+    }
+
+    /** The camera card: a picture taken into croppedFile, which request 905 then crops. */
+    public void onLCoverSelected() {
+        croppedFile = new File(getCacheDir(), "Camera_Tmp.jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), croppedFile));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(intent, 905);
+    }
+
+    /** The gallery card: a picked picture, which request 907 then crops. */
+    public void onBCoverSelected() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), 907);
     }
 
     @Override
@@ -867,13 +883,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     UCrop.Options options = new UCrop.Options();
                     options.setCompressionFormat(Bitmap.CompressFormat.PNG);
-                    options.e(getResources().getColor(R.color.color_bg));
-                    options.b(getResources().getColor(R.color.color_add_btn));
-                    options.d(true);
+                    options.setToolbarColor(getResources().getColor(R.color.color_bg));
+                    options.setActiveWidgetColor(getResources().getColor(R.color.color_add_btn));
+                    options.setFreeStyleCropEnabled(true);
 
                     UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), croppedFile), uCropUri)
                             .withOptions(options)
-                            .e(MainActivity.this);
+                            .start(MainActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -889,13 +905,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     UCrop.Options options = new UCrop.Options();
                     options.setCompressionFormat(Bitmap.CompressFormat.PNG);
-                    options.e(getResources().getColor(R.color.color_bg));
-                    options.b(getResources().getColor(R.color.color_add_btn));
-                    options.d(true);
+                    options.setToolbarColor(getResources().getColor(R.color.color_bg));
+                    options.setActiveWidgetColor(getResources().getColor(R.color.color_add_btn));
+                    options.setFreeStyleCropEnabled(true);
 
                     UCrop.of(data.getData(), uCropUri)
                             .withOptions(options)
-                            .e(MainActivity.this);
+                            .start(MainActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -905,7 +921,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (resultCode == RESULT_OK && i == UCrop.REQUEST_CROP) {
                 loadCroppedBitmap(data);
             } else if (resultCode == UCrop.RESULT_ERROR) {
-                UCrop.a(data);
+                UCrop.getError(data);
             }
         }
     }
@@ -932,7 +948,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The ViewModelProvider keeps one ThumbnailViewModel per activity scope, so the factory is
         // only used when none exists yet. The cache size is 10 × 1024 × 1024 = 10,485,760 bytes,
         // and the long literals keep that product in long arithmetic.
-        viewModel = new ViewModelProvider(this, new MainViewModelFactory(this, new DisposableBag(), new ThumbSource(MyApplication.apiBaseUrl, getApplication().getCacheDir(), 10L * 1024L * 1024L))).get(ThumbnailViewModel.class);
+        viewModel = new ViewModelProvider(this, new MainViewModelFactory(this, new CompositeDisposable(), new ThumbSource(MyApplication.apiBaseUrl, getApplication().getCacheDir(), 10L * 1024L * 1024L))).get(ThumbnailViewModel.class);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         adsDisabled = preferences.getBoolean("isAdsDisabled", false);

@@ -22,7 +22,7 @@ import h9.m_2;
 
 import java.util.List;
 
-import network.NetworkUtils;
+import network.NetworkUtil;
 
 import r6.j_2;
 
@@ -47,7 +47,7 @@ public class Splash extends BaseActivity {
      * shows a dialog whose cancel button closes the app, and MainActivity is never started.
      */
     private void checkConnectionAndStart() {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -66,7 +66,7 @@ public class Splash extends BaseActivity {
     }
 
     private void showNoInternetDialog() {
-        new SweetAlertDialog(this, 3).setTitleText("No Internet connected?").setContentText("Please check your internet connection.").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        new SweetAlertDialog(this, 3).setTitleText("No Internet connected?").setContentText("Please check your internet connection.").setCancelText("Cancel").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public final void onClick(SweetAlertDialog sweetdialog) {
                 Splash.this.closeDialogAndExit(sweetdialog);
@@ -135,7 +135,7 @@ public class Splash extends BaseActivity {
         this.window.clearFlags(67108864);
         this.window.addFlags(Integer.MIN_VALUE);
         if (Build.VERSION.SDK_INT >= 21) {
-            this.window.setStatusBarColor(androidx.core.content.a_2.d(this, R.color.colorPrimary));
+            this.window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
         }
         checkConnectionAndStart();
     }
