@@ -16,7 +16,8 @@ import network.ThumbSource;
 
 /**
  * Fetches thumbnail lists, keys and co data from ThumbSource. Each result, and each failure as
- * text, is exposed through its own LiveData.
+ * text, is exposed through its own LiveData; a failed key fetch goes to the list's error, which
+ * Home shows with its Retry.
  */
 public class ThumbnailViewModel extends ViewModel {
 
@@ -59,7 +60,7 @@ public class ThumbnailViewModel extends ViewModel {
 
         if (throwable != null) {
 
-            keyError.postValue(throwable.toString());
+            listError.postValue(throwable.toString());
         }
 
     }
