@@ -134,7 +134,7 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
 
     private void checkPermissionsAndLoad(final int page, final int perPage) {
 
-        Dexter.withActivity(this).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).withListener(new MultiplePermissionsListener() {
+        Dexter.withActivity(this).withPermissions(android.os.Build.VERSION.SDK_INT <= 32 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"} : new String[]{"android.permission.READ_MEDIA_IMAGES"}).withListener(new MultiplePermissionsListener() {
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {

@@ -66,8 +66,7 @@ public class ThumbCatActivityTest {
         if (server) {
             TemplateServer.start(Uri.parse(MyApplication.apiBaseUrl).getPort());
         }
-        shadowOf(MyApplication.getInstance()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Intent intent = new Intent(MyApplication.getInstance(), ThumbCatActivity.class)
                 .putExtra("ratio", "1:1").putExtra("sizeposition", "1:1");
         return Robolectric.buildActivity(ThumbCatActivity.class, intent).setup().get();
