@@ -49,7 +49,7 @@ public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void addItems(List<Object> items) {
         this.items.addAll(items);
-        notifyItemChanged(items.size(), Boolean.FALSE);
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     /**
