@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.business.postermaker.MyApplication;
 import com.business.postermaker.R;
 import com.business.postermaker.activity.editingactivity.ThumbnailActivity;
+import com.business.postermaker.activity.mainactivity.MainActivity;
 import com.business.postermaker.activity.model.ThumbBG;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
@@ -73,8 +74,12 @@ public class BackgrounImageActivityTest {
     }
 
     @Test
-    public void seeMoreThenABackgroundIsCroppedAtTheChosenRatioAndOpensTheEditor() {
-        BackgrounImageActivity activity = open(new Intent());
+    public void fromHomeABackgroundIsCroppedAtTheChosenRatioAndOpensTheEditor() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.img_f_cover).performClick();
+        Intent start = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(BackgrounImageActivity.class.getName(), start.getComponent().getClassName());
+        BackgrounImageActivity activity = open(start);
         View overlay = activity.findViewById(R.id.fragmen_container);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         overlay.findViewById(R.id.size_btn03).performClick();
@@ -108,17 +113,13 @@ public class BackgrounImageActivityTest {
     }
 
     @Test
-    public void serverErrorShowsRetryWhichLoadsTheCategories() {
+    public void serverErrorShowsRetryWhichLoadsTheCategories() throws Exception {
         TemplateServer.stop();
         BackgrounImageActivity activity = open(new Intent());
         View root = activity.getWindow().getDecorView();
         until(() -> snackbarText(root) != null);
         assertEquals("Network error please try again...", snackbarText(root));
-        try {
-            TemplateServer.start(port);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        TemplateServer.start(port);
         root.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals(2, rows(activity).getAdapter().getItemCount());
     }
@@ -270,7 +271,9 @@ public class BackgrounImageActivityTest {
     private static Intent cropRequest(Activity activity, float x, float y) {
         until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).getNextStartedActivity();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // The same starts, without their request codes.
+        }
         assertEquals(UCrop.REQUEST_CROP, request.requestCode);
         assertEquals(UCropActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(x, request.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0), 0);
