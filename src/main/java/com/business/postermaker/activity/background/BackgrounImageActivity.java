@@ -213,14 +213,14 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
             loadNextBatch();
         }
     }
-    // Rounds up once the fractional part exceeds 0.1
+    // Rounds up when any fractional part is left (41 categories are 5 pages)
     public int computePageCount(double size) {
         // With 23 categories the size is 2.3, giving 3 pages. 20 categories give exactly 2.0 and
         // stay at 2, and an empty list gives 0.
         double floorValue = Math.floor(size);
         double decimalDiff = Math.abs(size - floorValue);
         int pages = (int) (size);
-        if (decimalDiff > 0.1) {
+        if (decimalDiff > 0) {
             pages = (int) (size) + 1;
         }
         return pages;

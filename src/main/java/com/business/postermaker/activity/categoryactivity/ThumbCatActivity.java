@@ -544,7 +544,7 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
     //Function to round the pages
     public int roundUpPages(double pageNumber) {
         double remain = Math.abs(pageNumber - Math.floor(pageNumber));
-        if (remain > 0.1) {
+        if (remain > 0) {
             return ((int) pageNumber) + 1;
         } else {
             return (int) pageNumber;

@@ -169,5 +169,6 @@ public class ThumbCatActivityTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
         assertEquals(1, activity.roundUpPages(1.0));
         assertEquals(3, activity.roundUpPages(2.5));
+        assertEquals(5, activity.roundUpPages(41 / 10.0));
     }
 }
