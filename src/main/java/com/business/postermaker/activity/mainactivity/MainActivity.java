@@ -623,10 +623,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     imagesCombinedList.add(thumbnailCo.getBack_image());
 
                     for (int i = 0; i < infoFrame.size(); i++) {
-                        // The test reads entry 0 on every pass, so either every sticker is queued
-                        // or none is. That all-or-none result is what keeps download positions
-                        // aligned with infoFrame indexes in onComplete.
-                        if (!(infoFrame.get(0).getSt_image().equals(""))) {
+                        // Only stickers with an image are queued; onComplete hands the paths back
+                        // to them in the same order.
+                        if (!(infoFrame.get(i).getSt_image().equals(""))) {
                             imagesCombinedList.add(AppConstants.STICKER_BASE_URL + infoFrame.get(i).getSt_image());
                         }
                     }
@@ -658,17 +657,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         @Override
                         public void onComplete(FileDownloader.DownloadTask request, ArrayList<String> output) {
                             try {
-                                // Position 0 of output is always the back image, and position i1
-                                // belongs to infoFrame entry i1 - 1. This relies on
-                                // imagesCombinedList having been built as the back image first,
-                                // then stickers in infoFrame order. For example, a back image plus
-                                // two stickers gives three outputs, and output 2 goes to infoFrame
-                                // 1.
-                                for (int i1 = 0; i1 < output.size(); i1++) {
+                                // Position 0 of output is always the back image, and the others
+                                // belong, in order, to the infoFrame entries with an image. This
+                                // relies on imagesCombinedList having been built as the back image
+                                // first, then those stickers in infoFrame order. For example, a back
+                                // image plus stickers "", "a" and "b" gives three outputs, and
+                                // output 2 goes to infoFrame 2.
+                                for (int i1 = 0, next = 0; i1 < output.size(); i1++) {
                                     if (i1 == 0) {
                                         templateJson.setBack_image(output.get(i1));
                                     } else {
-                                        infoFrame.get(i1 - 1).setSt_image(output.get(i1));
+                                        while (infoFrame.get(next).getSt_image().equals("")) next++;
+                                        infoFrame.get(next++).setSt_image(output.get(i1));
                                     }
                                 }
                                 MainActivity.this.templateJson = new com.google.gson.Gson().toJson(templateJson);
