@@ -136,13 +136,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void loadCroppedBitmap(Intent data) {
         Uri resultUri = UCrop.getOutput(data);
         try {
-            // The loading dialog is shown before the bitmap is read and is not closed in this
-            // method.
+            // The loading dialog shows while the bitmap is read; the editor then opens with the
+            // picture as its background, as the background screen hands one on.
             loadingDialog.show();
             pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
+            Intent intent = new Intent(this, ThumbnailActivity.class);
+            intent.putExtra("ratio", pickedBitmap.getWidth() + ":" + pickedBitmap.getHeight());
+            intent.putExtra("loadUserFrame", true);
+            intent.putExtra("profile", resultUri.toString());
+            intent.putExtra("hex", "");
+            startActivity(intent);
         } catch (IOException e) {
             e.printStackTrace();
         }
+        loadingDialog.dismiss();
     }
 
     private void openThumbnailEditor() {
@@ -916,6 +923,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     e.printStackTrace();
                 }
             }
+        }
 
             // A finished crop is read into pickedBitmap.
             if (resultCode == RESULT_OK && i == UCrop.REQUEST_CROP) {
@@ -923,7 +931,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 UCrop.getError(data);
             }
-        }
     }
 
     @Override
