@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,22 +16,16 @@ import com.business.postermaker.MyApplication;
 import com.business.postermaker.R;
 import com.business.postermaker.activity.editingactivity.ThumbnailActivity;
 import com.business.postermaker.activity.editingactivity.ThumbnailActivityTest;
+import com.business.postermaker.activity.mainactivity.HomeTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** J8: the designs the editor saved, listed and reopened in the editor. */
+/** J8, from Home: the designs the editor saved, listed and reopened in the editor. */
 @RunWith(RobolectricTestRunner.class)
-public class MyDesignActivityTest {
-
-    @Before
-    public void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-    }
+public class MyDesignActivityTest extends HomeTestBase {
 
     private static MyDesignActivity open() {
         MyDesignActivity screen = Robolectric.buildActivity(MyDesignActivity.class).setup().get();
@@ -58,7 +51,7 @@ public class MyDesignActivityTest {
     @Test
     public void aSavedDesignOpensInTheEditorByItsPosition() {
         saveDesigns(2);
-        MyDesignActivity screen = open();
+        MyDesignActivity screen = ThumbnailActivityTest.fromHome(R.id.img_y_cover, MyDesignActivity.class);
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.gridview)).getAdapter().getItemCount());
         assertEquals(screen.getString(R.string.ins_DesignOptionsInstruction), message(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.lay_dialog).getVisibility());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,7 +13,12 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.business.postermaker.R;
+import com.business.postermaker.activity.mainactivity.HomeTestBase;
+import com.business.postermaker.activity.mainactivity.MainActivity;
+import com.business.postermaker.activity.model.Sticker_info;
+import com.business.postermaker.activity.model.ThumbnailCo;
 import com.business.postermaker.activity.saveactivity.ShareImageActivity;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,7 +39,7 @@ import viewmodel.ThumbnailViewModel;
 /** J6: the editor shows a poster in its frame and saves it as an image and as a design. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ThumbnailActivityTest {
+public class ThumbnailActivityTest extends HomeTestBase {
     private static final File DATA = new File("stubs/server/data/files/template");
 
     private static String path(String name) {
@@ -57,6 +63,18 @@ public class ThumbnailActivityTest {
         return editor;
     }
 
+    /** Taps the Home card and builds the screen it starts with its intent. */
+    public static <T extends Activity> T fromHome(int card, Class<T> screen) {
+        MainActivity home = home();
+        home.findViewById(card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
     /** Saves the poster and returns the share screen's intent. */
     public static Intent save(ThumbnailActivity editor) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
@@ -66,8 +84,8 @@ public class ThumbnailActivityTest {
         return share;
     }
 
-    private static int colour(String name) {
-        Bitmap image = BitmapFactory.decodeFile(path(name));
+    private static int colour(String file) {
+        Bitmap image = BitmapFactory.decodeFile(file);
         return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
     }
 
@@ -82,8 +100,11 @@ public class ThumbnailActivityTest {
     }
 
     @Test
-    public void aTemplateIsShownThenSavedAsImageAndDesign() {
-        ThumbnailActivity editor = open(templateIntent());
+    public void aTemplateFromHomeIsShownThenSavedAsImageAndDesign() throws Exception {
+        MainActivity home = homeWithTemplates();
+        grid(home).findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ThumbnailActivity editor = open(shadowOf(home).getNextStartedActivity());
         FrameLayout poster = editor.findViewById(R.id.poster);
         assertEquals(poster.getWidth(), poster.getHeight());
         assertEquals(3, poster.getChildCount());
@@ -94,15 +115,18 @@ public class ThumbnailActivityTest {
         assertEquals(ThumbnailViewModel.getPostersFolder(editor), image.getParentFile());
         Bitmap saved = BitmapFactory.decodeFile(image.getPath());
         assertEquals(poster.getWidth(), saved.getWidth());
-        assertEquals(colour("back/square_navy.png"), pixel(saved, 0.5f, 0.5f));
-        assertEquals(colour("sticker/circle_red.png"), pixel(saved, 0.25f, 0.25f));
-        assertEquals(colour("sticker/square_green.png"), pixel(saved, 0.75f, 0.75f));
-        assertEquals(colour("back/square_navy.png"), pixel(saved, 0.95f, 0.95f));
+        // the newest Business template, 3: its back image, and a sticker centred at each box's centre
+        ThumbnailCo template = new Gson().fromJson(editor.getIntent().getStringExtra("template"), ThumbnailCo.class);
+        assertEquals(colour(template.getBack_image()), pixel(saved, 0.5f, 0.5f));
+        for (Sticker_info sticker : template.getSticker_info()) {
+            assertEquals(colour(sticker.getSt_image()), pixel(saved, sticker.getX() + sticker.getWidth() / 2,
+                    sticker.getY() + sticker.getHeight() / 2));
+        }
 
         List<Design> designs = designs(editor);
         assertEquals(1, designs.size());
         assertEquals("1:1", designs.get(0).getRatio());
-        assertTrue(designs.get(0).getTemplate().contains("circle_red.png"));
+        assertEquals(editor.getIntent().getStringExtra("template"), designs.get(0).getTemplate());
         assertTrue(new File(designs.get(0).getPreview()).exists());
     }
 
@@ -122,7 +146,7 @@ public class ThumbnailActivityTest {
         FrameLayout poster = latest.findViewById(R.id.poster);
         assertEquals(1, poster.getChildCount());
         assertEquals(16f / 9f, (float) poster.getHeight() / poster.getWidth(), 0.01f);
-        assertEquals(colour("back/story_purple.png"), pixel(BitmapFactory.decodeFile(save(latest).getStringExtra("uri")), 0.5f, 0.5f));
+        assertEquals(colour(path("back/story_purple.png")), pixel(BitmapFactory.decodeFile(save(latest).getStringExtra("uri")), 0.5f, 0.5f));
 
         ThumbnailActivity first = open(new Intent(reopen).putExtra("position", 2));
         poster = first.findViewById(R.id.poster);

@@ -10,11 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.business.postermaker.MyApplication;
 import com.business.postermaker.R;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -33,19 +36,28 @@ public abstract class HomeTestBase {
         TemplateServer.start(PORT);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        clearFileProviderRoots();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         TemplateServer.stop();
+        clearFileProviderRoots();
     }
 
-    static MainActivity home() {
+    /** FileProvider keeps the folders of the first test that used it; each test has its own. */
+    private static void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    public static MainActivity home() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Idles the main looper until the condition holds, for the answers of background threads. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -54,12 +66,12 @@ public abstract class HomeTestBase {
     }
 
     /** The grid of the tab shown, with its items laid out. */
-    static RecyclerView grid(MainActivity home) {
+    public static RecyclerView grid(MainActivity home) {
         RecyclerView grid = home.findViewById(R.id.rv_list);
         return grid != null && grid.getChildCount() > 0 ? grid : null;
     }
 
-    static MainActivity homeWithTemplates() throws InterruptedException {
+    public static MainActivity homeWithTemplates() throws InterruptedException {
         MainActivity home = home();
         await(() -> grid(home) != null);
         return home;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,40 +14,27 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.business.postermaker.MyApplication;
 import com.business.postermaker.R;
 import com.business.postermaker.activity.editingactivity.ThumbnailActivityTest;
+import com.business.postermaker.activity.mainactivity.HomeTestBase;
 import com.business.postermaker.activity.saveactivity.ShareImageActivity;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: the posters the editor saved, listed, shared and deleted. */
+/** J9, from Home: the posters the editor saved, listed, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class MyThumbnailActivityTest {
-
-    @Before
-    public void grantStorage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        // FileProvider keeps the folders of the first test that used it; each test has its own.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
+public class MyThumbnailActivityTest extends HomeTestBase {
 
     private static MyThumbnailActivity open() {
         MyThumbnailActivity screen = Robolectric.buildActivity(MyThumbnailActivityTwo.class).setup().get();
@@ -71,7 +57,8 @@ public class MyThumbnailActivityTest {
     @Test
     public void aSavedPosterOpensTheShareScreenThatSendsIt() throws Exception {
         String poster = savePoster();
-        MyThumbnailActivity screen = open();
+        // Home opens the Two screen on API 29 and up
+        MyThumbnailActivity screen = ThumbnailActivityTest.fromHome(R.id.img_f_post, MyThumbnailActivityTwo.class);
         assertEquals(1, grid(screen).getAdapter().getItemCount());
         item(screen, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
