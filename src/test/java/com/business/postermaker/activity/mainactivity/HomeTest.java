@@ -2,13 +2,17 @@ package com.business.postermaker.activity.mainactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.business.postermaker.R;
+import com.business.postermaker.activity.background.BackgrounImageActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -18,6 +22,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.TemplateServer;
 
@@ -58,5 +64,15 @@ public class HomeTest extends HomeTestBase {
         findText(root, "Retry").performClick();
         await(() -> grid(home) != null);
         assertEquals(Arrays.asList("Business", "Sale", "Festival"), titles(home));
+    }
+
+    @Test
+    public void offlineTheDialogOffersTheBackgroundScreen() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity home = home();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        findText(dialog, "Go Offline Createion").performClick();
+        assertEquals(BackgrounImageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
