@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import androidx.appcompat.content.res.AppCompatResources;
+import resources.ContextResources;
 
 /**
  * useAppCompat is volatile and only ever goes from true to false, after a NoClassDefFoundError.
@@ -74,6 +74,6 @@ public final class ResourceDrawables {
         if (theme != null) {
             context = new ContextThemeWrapper(context, theme);
         }
-        return AppCompatResources.getDrawable(context, resId);
+        return ContextResources.getDrawable(context, resId);
     }
 }

@@ -716,7 +716,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
         fragmentTransaction.addToBackStack(TAG);
 
         try {
-            // An exception from h() is only logged, and the category screen is then not shown.
+            // An exception from commit() is only logged, and the category screen is then not shown.
             fragmentTransaction.commit();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -627,6 +627,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     // search uses it.
                     ratio = thumbnailCo.getRatio();
                     ArrayList<String> imagesCombinedList = new ArrayList<>();
+                    // The stickers whose images are downloaded, in the order of their URLs.
+                    ArrayList<Sticker_info> queued = new ArrayList<>();
                     imagesCombinedList.add(thumbnailCo.getBack_image());
 
                     for (int i = 0; i < infoFrame.size(); i++) {
@@ -634,6 +636,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         // to them in the same order.
                         if (!(infoFrame.get(i).getSt_image().equals(""))) {
                             imagesCombinedList.add(AppConstants.STICKER_BASE_URL + infoFrame.get(i).getSt_image());
+                            queued.add(infoFrame.get(i));
                         }
                     }
 
@@ -664,18 +667,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         @Override
                         public void onComplete(FileDownloader.DownloadTask request, ArrayList<String> output) {
                             try {
-                                // Position 0 of output is always the back image, and the others
-                                // belong, in order, to the infoFrame entries with an image. This
-                                // relies on imagesCombinedList having been built as the back image
-                                // first, then those stickers in infoFrame order. For example, a back
-                                // image plus stickers "", "a" and "b" gives three outputs, and
-                                // output 2 goes to infoFrame 2.
-                                for (int i1 = 0, next = 0; i1 < output.size(); i1++) {
+                                // Position 0 of output is always the back image, and position i1
+                                // belongs to queued entry i1 - 1. This relies on
+                                // imagesCombinedList having been built as the back image first,
+                                // then stickers in infoFrame order. For example, a back image plus
+                                // stickers "", "a" and "b" gives three outputs, and output 2 goes to
+                                // queued 1, infoFrame 2.
+                                for (int i1 = 0; i1 < output.size(); i1++) {
                                     if (i1 == 0) {
                                         templateJson.setBack_image(output.get(i1));
                                     } else {
-                                        while (infoFrame.get(next).getSt_image().equals("")) next++;
-                                        infoFrame.get(next++).setSt_image(output.get(i1));
+                                        queued.get(i1 - 1).setSt_image(output.get(i1));
                                     }
                                 }
                                 MainActivity.this.templateJson = new com.google.gson.Gson().toJson(templateJson);

@@ -225,7 +225,7 @@ public class StickerActivity extends BaseActivity {
             transaction.remove(backgroundGridFragment);
         }
         try {
-            // Exceptions from h() are printed and not rethrown.
+            // Exceptions from commit() are printed and not rethrown.
             transaction.commit();
         } catch (Exception e1) {
             e1.printStackTrace();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.business.postermaker.activity.mainactivity.HomeTestBase.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +26,6 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,20 +47,12 @@ public class StickerActivityTest {
     }
 
     /** Idles the main looper until the condition holds (background downloads and requests). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static StickerActivity startPicker() throws Exception {
         TemplateServer.start(Uri.parse(MyApplication.apiBaseUrl).getPort());
         Intent intent = new Intent(MyApplication.getInstance(), StickerActivity.class);
         StickerActivity activity = Robolectric.buildActivity(StickerActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.overlay_artwork);
-        waitFor(() -> rows.getChildCount() == 2 && firstSticker(activity) != null);
+        await(() -> rows.getChildCount() == 2 && firstSticker(activity) != null);
         return activity;
     }
 
@@ -76,11 +68,11 @@ public class StickerActivityTest {
         StickerActivity activity = startPicker();
         File file = new File(activity.getFilesDir(), "cat/Colour/colour_circle.png");
         firstSticker(activity).findViewById(R.id.imgDownload).performClick();
-        waitFor(file::exists);
-        waitFor(() -> firstSticker(activity).findViewById(R.id.imgDownload).getVisibility() == View.GONE);
+        await(file::exists);
+        await(() -> firstSticker(activity).findViewById(R.id.imgDownload).getVisibility() == View.GONE);
 
         firstSticker(activity).findViewById(R.id.imageView).performClick();
-        waitFor(activity::isFinishing);
+        await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(file.getPath(), result.getStringExtra("st_path"));
