@@ -16,6 +16,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.b_2;
 import com.business.postermaker.MyApplication;
 import com.business.postermaker.activity.mainactivity.MainActivity;
 
@@ -43,6 +45,16 @@ public class SplashTest {
     @After
     public void stopServer() {
         TemplateServer.stop();
+        b_2.setPurchasesForTest();
+    }
+
+    @Test
+    public void aSubscriptionFoundStoresBothFlagsTrue() {
+        b_2.setPurchasesForTest(new Purchase("poster_app_one_year", "token"));
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(splash).getBoolean("isAdsDisabled", false));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(splash).getBoolean("removeWatermark", false));
     }
 
     @Test
