@@ -705,6 +705,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         });
+
+        viewModel.getCoError().observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String error) {
+                if (downloadDialog != null && downloadDialog.isShowing()) {
+                    downloadDialog.dismiss();
+                }
+                Snackbar.make(rootLayout, "Error in templates loading please try again...", Snackbar.LENGTH_SHORT).show();
+            }
+        });
     }
 
     public void showInfoDialog() {
@@ -839,7 +849,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void showDownloadProgress() {
         // A new dialog is created for each download and cannot be cancelled. It is closed in
-        // openThumbnailEditor, onFailure or the setup catch block.
+        // openThumbnailEditor, onFailure, the setup catch block or the template error observer.
         downloadDialog = new ProgressDialog(this);
         downloadDialog.setTitle("Downloading Templates");
         downloadDialog.setMessage("Downloading is in progress, Please wait...");

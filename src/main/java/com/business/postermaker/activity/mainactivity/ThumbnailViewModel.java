@@ -118,6 +118,10 @@ public class ThumbnailViewModel extends ViewModel {
         return coData;
     }
 
+    public LiveData<String> getCoError() {
+        return coError;
+    }
+
     public void loadCoData(String key, int page_id, int count) {
         // key, page_id and count pass through unchanged, while the second argument is fixed at 1.
         disposables.add(service.getThumbnailCo(key, 1, page_id, count).observeOn(AndroidSchedulers.mainThread()).subscribe((result, throwable) -> {
