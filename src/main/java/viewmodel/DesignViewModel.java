@@ -19,8 +19,9 @@ import java.util.List;
 import model.Design;
 
 /**
- * The saved designs, newest first, kept as one JSON list in the app's files (designs.json):
+ * The saved designs, oldest first, kept as one JSON list in the app's files (designs.json):
  * MyDesignActivity lists them, the editor adds one on each save and reopens one by its position.
+ * A new design goes at the end, so a position that a list already shown holds names the same design.
  */
 public class DesignViewModel extends ViewModel {
     private final MutableLiveData<List<Design>> designs = new MutableLiveData<>();
@@ -39,10 +40,10 @@ public class DesignViewModel extends ViewModel {
         return designs;
     }
 
-    /** Stores the design as the first one (position 0) and refreshes the list. */
+    /** Stores the design as the last one and refreshes the list. */
     public void addDesign(Design design) throws IOException {
         List<Design> list = read();
-        list.add(0, design);
+        list.add(design);
         Files.write(store.toPath(), new Gson().toJson(list).getBytes(StandardCharsets.UTF_8));
         designs.setValue(list);
     }

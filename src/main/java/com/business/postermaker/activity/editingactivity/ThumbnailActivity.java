@@ -127,16 +127,17 @@ public class ThumbnailActivity extends BaseActivity {
         designFolder.mkdirs();
         File preview = new File(designFolder, name);
         try {
-            write(bitmap, image);
-            write(bitmap, preview);
             if (loadUserFrame) {
                 // A picked background lives in the crop's cache: the design keeps its own copy,
-                // which later saves of this poster reuse.
+                // which later saves of this poster reuse. It is copied first, so that a picture
+                // gone from the cache leaves no poster behind.
                 File copy = new File(designFolder, "Background_" + name);
                 Files.copy(new File(Uri.parse(template.getBack_image()).getPath()).toPath(), copy.toPath());
                 template.setBack_image(copy.getAbsolutePath());
                 loadUserFrame = false;
             }
+            write(bitmap, image);
+            write(bitmap, preview);
             designs.addDesign(new Design(new Gson().toJson(template), ratio, preview.getAbsolutePath()));
         } catch (IOException e) {
             Toast.makeText(this, "The poster could not be saved.", Toast.LENGTH_SHORT).show();

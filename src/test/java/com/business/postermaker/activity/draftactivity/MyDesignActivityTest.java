@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.business.postermaker.MyApplication;
@@ -18,10 +20,18 @@ import com.business.postermaker.activity.editingactivity.ThumbnailActivity;
 import com.business.postermaker.activity.editingactivity.ThumbnailActivityTest;
 import com.business.postermaker.activity.mainactivity.HomeTestBase;
 
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import model.Design;
+import viewmodel.DesignViewModel;
 
 /** J8, from Home: the designs the editor saved, listed and reopened in the editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +73,24 @@ public class MyDesignActivityTest extends HomeTestBase {
         assertEquals(1, editor.getIntExtra("position", -1));
         assertFalse(editor.getBooleanExtra("loadUserFrame", true));
         assertEquals("MY_TEMP", editor.getStringExtra("Temp_Type"));
+    }
+
+    @Test
+    public void aDesignSavedAgainLeavesTheOthersWhereTheGridShowsThem() throws Exception {
+        ThumbnailActivityTest.save(ThumbnailActivityTest.open(ThumbnailActivityTest.templateIntent()));
+        ThumbnailActivityTest.save(ThumbnailActivityTest.openPicked(new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop")));
+        MyDesignActivity screen = ThumbnailActivityTest.fromHome(R.id.img_y_cover, MyDesignActivity.class);
+        List<Design> shown = new ViewModelProvider(screen).get(DesignViewModel.class).getDesigns().getValue();
+        assertEquals(Arrays.asList("1:1", "9:16"), Arrays.asList(shown.get(0).getRatio(), shown.get(1).getRatio()));
+
+        tap(screen, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ThumbnailActivityTest.save(ThumbnailActivityTest.open(shadowOf(screen).getNextStartedActivity()));
+        tap(screen, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FrameLayout poster = ThumbnailActivityTest.open(shadowOf(screen).getNextStartedActivity()).findViewById(R.id.poster);
+        assertEquals(1, poster.getChildCount());
+        assertEquals(16f / 9f, (float) poster.getHeight() / poster.getWidth(), 0.01f);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.business.postermaker.activity.editingactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import model.Design;
 import viewmodel.DesignViewModel;
@@ -130,27 +132,42 @@ public class ThumbnailActivityTest extends HomeTestBase {
         assertTrue(new File(designs.get(0).getPreview()).exists());
     }
 
-    @Test
-    public void savedDesignsReopenByPositionNewestFirst() throws Exception {
-        save(open(templateIntent()));
-        // A picked background, as BackgrounImageActivity hands it on: a crop in the cache.
-        File crop = new File(RuntimeEnvironment.getApplication().getCacheDir(), "SampleCropImage");
+    /** A picked background, as BackgrounImageActivity hands it on: a crop in the cache. */
+    public static ThumbnailActivity openPicked(File crop) throws Exception {
         Files.copy(new File(path("back/story_purple.png")).toPath(), crop.toPath());
-        ThumbnailActivity picked = open(new Intent().putExtra("ratio", "9:16").putExtra("loadUserFrame", true)
+        return open(new Intent().putExtra("ratio", "9:16").putExtra("loadUserFrame", true)
                 .putExtra("profile", Uri.fromFile(crop).toString()).putExtra("hex", ""));
-        save(picked);
+    }
+
+    @Test
+    public void savedDesignsReopenByPositionInTheOrderSaved() throws Exception {
+        save(open(templateIntent()));
+        File crop = new File(RuntimeEnvironment.getApplication().getCacheDir(), "SampleCropImage");
+        save(openPicked(crop));
         crop.delete();
 
         Intent reopen = new Intent().putExtra("loadUserFrame", false).putExtra("Temp_Type", "MY_TEMP");
-        ThumbnailActivity latest = open(new Intent(reopen).putExtra("position", 0));
+        ThumbnailActivity latest = open(new Intent(reopen).putExtra("position", 1));
         FrameLayout poster = latest.findViewById(R.id.poster);
         assertEquals(1, poster.getChildCount());
         assertEquals(16f / 9f, (float) poster.getHeight() / poster.getWidth(), 0.01f);
         assertEquals(colour(path("back/story_purple.png")), pixel(BitmapFactory.decodeFile(save(latest).getStringExtra("uri")), 0.5f, 0.5f));
 
-        ThumbnailActivity first = open(new Intent(reopen).putExtra("position", 2));
+        ThumbnailActivity first = open(new Intent(reopen).putExtra("position", 0));
         poster = first.findViewById(R.id.poster);
         assertEquals(3, poster.getChildCount());
         assertEquals(poster.getWidth(), poster.getHeight());
+    }
+
+    @Test
+    public void aPickedPictureGoneBeforeSaveLeavesNoPosterBehind() throws Exception {
+        File crop = new File(RuntimeEnvironment.getApplication().getCacheDir(), "SampleCropImage");
+        ThumbnailActivity picked = openPicked(crop);
+        crop.delete();
+        picked.findViewById(R.id.btn_save).performClick();
+        assertEquals("The poster could not be saved.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(picked).getNextStartedActivity());
+        assertEquals(0, ThumbnailViewModel.getPostersFolder(picked).list().length);
+        assertEquals(0, designs(picked).size());
     }
 }
