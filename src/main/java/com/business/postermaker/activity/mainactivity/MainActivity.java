@@ -586,7 +586,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         });
 
-        viewModel.getListError().observe(this, new Observer<String>() {
+        // A failed key fetch and a failed list fetch both offer the Retry.
+        Observer<String> networkError = new Observer<String>() {
             @Override
             public void onChanged(String error) {
                 // LENGTH_INDEFINITE keeps the snackbar up until Retry is tapped or it is
@@ -610,7 +611,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                 snack.show();
             }
-        });
+        };
+        viewModel.getListError().observe(this, networkError);
+        viewModel.getKeyError().observe(this, networkError);
 
         viewModel.getCoData().observe(this, new Observer<ThumbnailCo>() {
             @Override

@@ -16,8 +16,7 @@ import network.ThumbSource;
 
 /**
  * Fetches thumbnail lists, keys and co data from ThumbSource. Each result, and each failure as
- * text, is exposed through its own LiveData; a failed key fetch goes to the list's error, which
- * Home shows with its Retry.
+ * text, is exposed through its own LiveData.
  */
 public class ThumbnailViewModel extends ViewModel {
 
@@ -60,7 +59,7 @@ public class ThumbnailViewModel extends ViewModel {
 
         if (throwable != null) {
 
-            listError.postValue(throwable.toString());
+            keyError.postValue(throwable.toString());
         }
 
     }
@@ -108,6 +107,10 @@ public class ThumbnailViewModel extends ViewModel {
 
     public LiveData<String> getListError() {
         return listError;
+    }
+
+    public LiveData<String> getKeyError() {
+        return keyError;
     }
 
     public LiveData<ThumbnailWithList> getListData() {
