@@ -48,7 +48,7 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
     public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_adapterbg, parent, false);
         ImageHolder h = new ImageHolder(v);
-        parent.setId(viewType);
+        v.setId(viewType);
         parent.setFocusable(false);
         parent.setFocusableInTouchMode(false);
         return h;

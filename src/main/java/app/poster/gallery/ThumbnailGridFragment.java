@@ -64,7 +64,7 @@ public class ThumbnailGridFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         if (recyclerView!=null){
-            adapter = new ThumbnailAdapter( categoryId,thumbnails, categoryLabel, getActivity());
+            adapter = new ThumbnailAdapter( categoryId,thumbnails, categoryName, getActivity());
             // Stable ids come from ThumbnailAdapter.getItemId, which returns the position.
             adapter.setHasStableIds(true);
             recyclerView.setAdapter(adapter);
