@@ -43,6 +43,10 @@ public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.mode = mode;
     }
 
+    /** Receives the picks of rows outside mode 1. */
+    public void setCallback(QuadConsumer<ArrayList<String>, ArrayList<BackgroundImage>, String, Activity> callback) {
+        this.callback = callback;
+    }
 
     /**
      * New rows are appended after everything already in the list.

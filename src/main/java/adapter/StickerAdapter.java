@@ -139,7 +139,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         // download would not be detected.
         File file = new File(context.getFilesDir() + "/cat/" + folderName + "/" + getFileName(url));
         // A local file means downloaded, so the row hides its download controls and loads from
-        // disk. Otherwise it shows the remote image with the download button.
+        // disk. Otherwise it shows the remote image with the download button and no spinner.
         if (file.exists()) {
             holder.downloadLayout.setVisibility(View.GONE);
             holder.progressBar.setVisibility(View.GONE);
@@ -152,6 +152,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             Log.e("file", "===========exists");
         } else {
             holder.downloadLayout.setVisibility(View.VISIBLE);
+            holder.progressBar.setVisibility(View.GONE);
             com.bumptech.glide.Glide.with(context).load(url)
                     .thumbnail(0.1f)
                     .apply(new GlideRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)

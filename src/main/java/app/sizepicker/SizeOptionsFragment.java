@@ -1,5 +1,6 @@
 package app.sizepicker;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -123,13 +124,15 @@ public class SizeOptionsFragment extends Fragment implements View.OnClickListene
         clearMemory();
     }
 
-    // Clears the image cache on a worker thread and in memory here, then asks for a GC.
+    // Clears the image cache on a worker thread and in memory here, then asks for a GC. The
+    // worker keeps the activity read here, as the fragment may be detached before it runs.
     public void clearMemory() {
         try {
+            final Context context = getActivity();
             new Thread(new Runnable() {
                 public void run() {
                     try {
-                        Glide.get(getActivity()).clearDiskCache();
+                        Glide.get(context).clearDiskCache();
                         // The sleep comes after clearDiskCache(), so it only delays the thread's exit. An
                         // interrupt is printed and ignored.
                         Thread.sleep(100);

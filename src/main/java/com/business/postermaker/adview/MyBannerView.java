@@ -120,6 +120,18 @@ public class MyBannerView extends FrameLayout {
         }
     }
 
+    // The banner goes with its screen, so its ad view is released when it leaves the window.
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (adMobView != null) {
+            adMobView.destroy();
+        }
+        if (facebookAdView != null) {
+            facebookAdView.destroy();
+        }
+    }
+
     private void loadAdMobRequest() {
         adMobView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().c("").build());
     }

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -491,12 +490,12 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                         if (report.areAllPermissionsGranted()) {
                             try {
                                 Uri croppedImage = null;
-                                // The string "null" selects a locally decoded bitmap, cached as
-                                // bgs<h>/dummy and cropped here. Any other value is treated as a
+                                // The string "null" selects a blank bitmap of the chosen size,
+                                // cached as bgs<h>/dummy and cropped here. Any other value is treated as a
                                 // URL and cropped asynchronously by cropRemoteImage, which leaves
                                 // croppedImage null so the block below is skipped.
                                 if (path.equals("null")) {
-                                    Bitmap bm = BitmapFactory.decodeResource(getResources(), 1);
+                                    Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                                     File direct = new File(BackgrounImageActivity.this.getFilesDir() + "/bgs" + h + "/");
                                     if (!direct.exists()) {
                                         direct.mkdir();

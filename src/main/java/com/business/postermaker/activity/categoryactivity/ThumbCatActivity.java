@@ -380,10 +380,11 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setHasFixedSize(true);
-        // Paging restarts at page 1 with nothing consumed, so a rebuilt posterList is shown from
-        // the start.
+        // Paging restarts at page 1 with nothing consumed and more to come, so a rebuilt
+        // posterList is shown from the start.
         pageNumber = 1;
         loadedCount = 0;
+        lastPage = false;
         if (posterList != null) {
 
             // The scroll listener is attached only while adapter is null. It reads pageNumber,

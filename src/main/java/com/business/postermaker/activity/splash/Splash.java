@@ -86,7 +86,7 @@ public class Splash extends BaseActivity {
             SharedPreferences.Editor edit = this.preferenceStore.getPreferences().edit();
             try {
                 // If "less" fails to parse, "data" is not parsed either, and both fields keep
-                // their previous values.
+                // their previous values; the stored "less" below is then the kept one.
                 MyApplication.getInstance().appState = Integer.parseInt(remoteConfig.m("less"));
                 MyApplication.getInstance().maxRetryCount = Integer.parseInt(remoteConfig.m("data"));
             } catch (NumberFormatException e) {
@@ -98,7 +98,7 @@ public class Splash extends BaseActivity {
             edit.putString("banner_ad", remoteConfig.m("banner_ad"));
             edit.putString("native_ad", remoteConfig.m("native_ad"));
             edit.putString("app_open", remoteConfig.m("app_open"));
-            edit.putInt("less", Integer.parseInt(remoteConfig.m("less")));
+            edit.putInt("less", MyApplication.getInstance().appState);
             edit.putBoolean("enable", remoteConfig.i("is_enable"));
             // apply() updates the in-memory preferences at once, so initAppOpenManager already
             // reads the new values.

@@ -92,8 +92,8 @@ public class StickerActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int i, int i2) {
                 super.onScrolled(recyclerView, i, i2);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                // start loading the next page five rows before the end
-                if (!StickerActivity.this.isLoadingMore && linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() == StickerActivity.this.visibleItems.size() - 5) {
+                // start loading the next page once one of the last five rows shows
+                if (!StickerActivity.this.isLoadingMore && linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() >= StickerActivity.this.visibleItems.size() - 5) {
                     // Once every item is visible, the flag stays false and no further pages are
                     // requested.
                     if (StickerActivity.this.visibleItems.size() == StickerActivity.this.allItems.size()) {

@@ -162,6 +162,7 @@ public class BackgrounImageActivityTest {
         assertEquals(23, rows.getAdapter().getItemCount());
         // Each page announces its rows where they go, then the loading row after them.
         assertEquals(List.of(10, 10, 20, 1, 20, 3), inserted);
+        assertEquals(5, activity.computePageCount(41 / 10.0));
     }
 
     @Test

@@ -138,15 +138,7 @@ public class ThumbCatActivityTest {
     /** Nine categories of one poster and an empty one, as the view model hands them on. */
     @Test
     public void rowsAreReversedWithAdMarkersEveryFourthAndPagedByTen() throws Exception {
-        ThumbCatActivity activity = start(false);
-        waitFor(() -> hasText(activity.getWindow().getDecorView(), "Network error please try again..."));
-        StringBuilder json = new StringBuilder("{\"data\":[{\"cat_id\":\"10\",\"cat_name\":\"empty\",\"poster_list\":[]}");
-        for (int i = 1; i <= 9; i++) {
-            json.append(",{\"cat_id\":\"").append(i).append("\",\"cat_name\":\"c").append(i)
-                    .append("\",\"poster_list\":[{\"post_id\":").append(i).append("}]}");
-        }
-        ThumbCatViewModel model = new ViewModelProvider(activity).get(ThumbCatViewModel.class);
-        ((MutableLiveData<ThumbnailWithList>) model.listResult()).setValue(new Gson().fromJson(json + "]}", ThumbnailWithList.class));
+        ThumbCatActivity activity = showCategories(9);
 
         List<Integer> ads = new ArrayList<>();
         for (int i = 0; i < activity.posterList.size(); i++) {
@@ -162,13 +154,46 @@ public class ThumbCatActivityTest {
         RecyclerView rows = activity.findViewById(R.id.recycler);
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
         assertEquals(2, activity.pageCount);
-        for (int i = 0; i < 200 && rows.canScrollVertically(1); i++) {
-            rows.scrollBy(0, 50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        scrollToEnd(rows);
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
         assertEquals(1, activity.roundUpPages(1.0));
         assertEquals(3, activity.roundUpPages(2.5));
         assertEquals(5, activity.roundUpPages(41 / 10.0));
+    }
+
+    /** Twelve categories, scrolled to the end; a purchase rebuilds them without ads, paged again. */
+    @Test
+    public void aListRebuiltWithoutAdsPagesFromTheStartAgain() throws Exception {
+        ThumbCatActivity activity = showCategories(12);
+        RecyclerView rows = activity.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        scrollToEnd(rows);
+        waitFor(() -> rows.getAdapter().getItemCount() == 16);
+
+        activity.onPurchaseComplete();
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        scrollToEnd(rows);
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+    }
+
+    /** The screen offline, then an empty category and count of one poster each, as the view model hands them on. */
+    private static ThumbCatActivity showCategories(int count) throws Exception {
+        ThumbCatActivity activity = start(false);
+        waitFor(() -> hasText(activity.getWindow().getDecorView(), "Network error please try again..."));
+        StringBuilder json = new StringBuilder("{\"data\":[{\"cat_id\":\"100\",\"cat_name\":\"empty\",\"poster_list\":[]}");
+        for (int i = 1; i <= count; i++) {
+            json.append(",{\"cat_id\":\"").append(i).append("\",\"cat_name\":\"c").append(i)
+                    .append("\",\"poster_list\":[{\"post_id\":").append(i).append("}]}");
+        }
+        ThumbCatViewModel model = new ViewModelProvider(activity).get(ThumbCatViewModel.class);
+        ((MutableLiveData<ThumbnailWithList>) model.listResult()).setValue(new Gson().fromJson(json + "]}", ThumbnailWithList.class));
+        return activity;
+    }
+
+    private static void scrollToEnd(RecyclerView rows) {
+        for (int i = 0; i < 200 && rows.canScrollVertically(1); i++) {
+            rows.scrollBy(0, 50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

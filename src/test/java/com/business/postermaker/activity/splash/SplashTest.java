@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,6 +22,11 @@ import com.android.billingclient.api.b_2;
 import com.business.postermaker.MyApplication;
 import com.business.postermaker.activity.mainactivity.MainActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -75,6 +81,32 @@ public class SplashTest {
             Thread.sleep(10);
         }
         assertEquals(30000L, MyApplication.getInstance().adTimeoutMillis);
+    }
+
+    @Test
+    public void aRemoteConfigWithoutLessStillStoresTheRest() throws Exception {
+        TemplateServer.stop();
+        HttpServer config = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                Uri.parse(MyApplication.apiBaseUrl).getPort()), 0);
+        config.createContext("/API/V1/remote_config", ex -> {
+            byte[] body = "{\"app_id\":\"an-app\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        config.start();
+        try {
+            Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(splash);
+            for (int i = 0; i < 300 && !prefs.contains("app_id"); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals("an-app", prefs.getString("app_id", null));
+            assertEquals(0, prefs.getInt("less", -1));
+        } finally {
+            config.stop(0);
+        }
     }
 
     @Test

@@ -86,6 +86,13 @@ public class StickerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
 
+        // A failed download brings the download button back, with no spinner left turning.
+        TemplateServer.stop();
+        firstSticker(activity).findViewById(R.id.imgDownload).performClick();
+        await(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> firstSticker(activity).findViewById(R.id.imgDownload).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, firstSticker(activity).findViewById(R.id.progressBar1).getVisibility());
+
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         firstSticker(activity).findViewById(R.id.imgDownload).performClick();
@@ -114,7 +121,8 @@ public class StickerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(21, rows.getAdapter().getItemCount());
 
-        scrollToEnd(rows);
+        // A fling past the row that starts the next page still starts it.
+        rows.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(25, rows.getAdapter().getItemCount());
     }
