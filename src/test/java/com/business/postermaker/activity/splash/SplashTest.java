@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.business.postermaker.activity.mainactivity.HomeTestBase.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -98,10 +99,7 @@ public class SplashTest {
         try {
             Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(splash);
-            for (int i = 0; i < 300 && !prefs.contains("app_id"); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            await(() -> prefs.contains("app_id"));
             assertEquals("an-app", prefs.getString("app_id", null));
             assertEquals(0, prefs.getInt("less", -1));
         } finally {

@@ -46,7 +46,7 @@ public class StickerActivityTest {
         TemplateServer.stop();
     }
 
-    /** Idles the main looper until the condition holds (background downloads and requests). */
+    /** The picker against the server, once its first row shows a sticker. */
     private static StickerActivity startPicker() throws Exception {
         TemplateServer.start(Uri.parse(MyApplication.apiBaseUrl).getPort());
         Intent intent = new Intent(MyApplication.getInstance(), StickerActivity.class);
