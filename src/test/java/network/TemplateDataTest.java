@@ -22,7 +22,8 @@ import com.business.postermaker.activity.model.ThumbnailCo;
 import com.business.postermaker.activity.model.ThumbnailDataList;
 import com.business.postermaker.activity.model.ThumbnailThumbFull;
 import com.business.postermaker.activity.model.ThumbnailWithList;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,7 +47,6 @@ import download.DownloadRequest;
 import error.DownloadException;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import listener.DownloadListener;
-import r6.j_2;
 import server.TemplateServer;
 import util.FileDownloader;
 
@@ -230,16 +230,16 @@ public class TemplateDataTest {
     @Test
     public void remoteConfigValuesArriveAndAMissingKeyReadsAsTheDefaults() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        a_2 config = a_2.j();
-        MutableLiveData<j_2> done = new MutableLiveData<>();
-        config.h().b(activity, done::setValue);
-        assertTrue(await(done).p());
-        assertEquals("0", config.m("less"));
-        assertEquals(30000L, config.l("time"));
-        assertTrue(config.i("is_enable"));
-        assertEquals("stand-in-interstitial", config.m("interstitial_ad"));
-        assertEquals("", config.m("no_such_key"));
-        assertEquals(0L, config.l("no_such_key"));
-        assertFalse(config.i("no_such_key"));
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        MutableLiveData<Task<Boolean>> done = new MutableLiveData<>();
+        config.fetchAndActivate().addOnCompleteListener(activity, done::setValue);
+        assertTrue(await(done).isSuccessful());
+        assertEquals("0", config.getString("less"));
+        assertEquals(30000L, config.getLong("time"));
+        assertTrue(config.getBoolean("is_enable"));
+        assertEquals("stand-in-interstitial", config.getString("interstitial_ad"));
+        assertEquals("", config.getString("no_such_key"));
+        assertEquals(0L, config.getLong("no_such_key"));
+        assertFalse(config.getBoolean("no_such_key"));
     }
 }

@@ -16,15 +16,13 @@ import com.business.postermaker.MyApplication;
 import com.business.postermaker.R;
 import com.business.postermaker.activity.BaseActivity;
 import com.business.postermaker.activity.mainactivity.MainActivity;
-import com.google.firebase.remoteconfig.a_2;
-
-import h9.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.List;
 
 import network.NetworkUtil;
-
-import r6.j_2;
 
 import app.billing.PreferenceStore;
 
@@ -78,28 +76,28 @@ public class Splash extends BaseActivity {
     }
 
     /**
-     * Nothing is written unless task.p() is true, so stored ad ids and flags keep their previous
+     * Nothing is written unless the task is successful, so stored ad ids and flags keep their previous
      * values.
      */
-    private void applyRemoteConfig(a_2 remoteConfig, j_2 task) {
-        if (task.p()) {
+    private void applyRemoteConfig(FirebaseRemoteConfig remoteConfig, Task<Boolean> task) {
+        if (task.isSuccessful()) {
             SharedPreferences.Editor edit = this.preferenceStore.getPreferences().edit();
             try {
                 // If "less" fails to parse, "data" is not parsed either, and both fields keep
                 // their previous values; the stored "less" below is then the kept one.
-                MyApplication.getInstance().appState = Integer.parseInt(remoteConfig.m("less"));
-                MyApplication.getInstance().maxRetryCount = Integer.parseInt(remoteConfig.m("data"));
+                MyApplication.getInstance().appState = Integer.parseInt(remoteConfig.getString("less"));
+                MyApplication.getInstance().maxRetryCount = Integer.parseInt(remoteConfig.getString("data"));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            MyApplication.getInstance().adTimeoutMillis = remoteConfig.l("time");
-            edit.putString("app_id", remoteConfig.m("app_id"));
-            edit.putString("interstitial_ad", remoteConfig.m("interstitial_ad"));
-            edit.putString("banner_ad", remoteConfig.m("banner_ad"));
-            edit.putString("native_ad", remoteConfig.m("native_ad"));
-            edit.putString("app_open", remoteConfig.m("app_open"));
+            MyApplication.getInstance().adTimeoutMillis = remoteConfig.getLong("time");
+            edit.putString("app_id", remoteConfig.getString("app_id"));
+            edit.putString("interstitial_ad", remoteConfig.getString("interstitial_ad"));
+            edit.putString("banner_ad", remoteConfig.getString("banner_ad"));
+            edit.putString("native_ad", remoteConfig.getString("native_ad"));
+            edit.putString("app_open", remoteConfig.getString("app_open"));
             edit.putInt("less", MyApplication.getInstance().appState);
-            edit.putBoolean("enable", remoteConfig.i("is_enable"));
+            edit.putBoolean("enable", remoteConfig.getBoolean("is_enable"));
             // apply() updates the in-memory preferences at once, so initAppOpenManager already
             // reads the new values.
             edit.apply();
@@ -108,9 +106,9 @@ public class Splash extends BaseActivity {
     }
 
     public void fetchRemoteConfig() {
-        final a_2 remoteConfig = a_2.j();
-        remoteConfig.t(new m_2.b_2().d(600L).c());
-        remoteConfig.h().b(this, task -> applyRemoteConfig(remoteConfig, task));
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(600L).build());
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, task -> applyRemoteConfig(remoteConfig, task));
     }
 
     void openMainActivity() {
