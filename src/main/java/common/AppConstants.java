@@ -16,7 +16,6 @@ import com.business.postermaker.R;
 public class AppConstants {
     /** The template server's base, such as http://localhost:18089/ (the base_url setting). */
     public static final String BASE_URL = MyApplication.getInstance().getString(R.string.base_url);
-    public static final String baseUrl = BASE_URL;
     /** Where the template server keeps the templates' stickers; a sticker's name follows it. */
     public static final String STICKER_BASE_URL = BASE_URL + "template/sticker/";
 
@@ -48,10 +47,6 @@ public class AppConstants {
                 .setView(new ProgressBar(activity))
                 .setCancelable(false)
                 .create();
-    }
-
-    public static AlertDialog showLoadingDialog(Activity activity, String message) {
-        return createLoadingDialog(activity, message);
     }
 
     /** Whether the activity can still take UI work: it exists and is neither finishing nor gone. */

@@ -18,10 +18,9 @@ public class MyApplication extends Application {
     private static MyApplication instance;
 
     public static String apiBaseUrl;
-    public static String baseUrl;
 
     public int appState;
-    public int maxRetryCount;
+    public int adFreeItemLimit;
     public long adTimeoutMillis;
     public long lastAdShownTime;
 
@@ -37,7 +36,6 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         apiBaseUrl = getString(R.string.base_url) + "API/V1/";
-        baseUrl = apiBaseUrl;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { }
             @Override public void onActivityStarted(Activity activity) { currentActivity = activity; }

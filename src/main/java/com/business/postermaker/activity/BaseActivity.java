@@ -33,11 +33,6 @@ public class BaseActivity extends AppCompatActivity {
         return getAppTypeface();
     }
 
-    /** The same typeface, under the name StickerActivity calls. */
-    public Typeface o0() {
-        return getAppTypeface();
-    }
-
     public Typeface getTitleTypeface() {
         return getAppTypeface();
     }

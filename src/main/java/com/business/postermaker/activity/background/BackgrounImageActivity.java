@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -112,7 +113,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
     private Uri imageUri;
     private ImageView btn_back;
     private TextView txtTitle, textview_rat;
-    private File f;
+    private File cameraFile;
     private InsLoadingView loading_view;
     private RelativeLayout activity_select_image;
     private BackgroundViewModel viewModel;
@@ -146,7 +147,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
     }
 
     private int currentPage = 0;
-    private int page2 = 1;
+    private int pageNumber = 1;
 
     private boolean isLast = false;
     private boolean isLoading = false;
@@ -201,7 +202,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                         // Set before the batch is posted, so scroll events during the 1500 ms
                         // delay don't start a second load.
                         isLoading = true;
-                        page2++;
+                        pageNumber++;
                         loadNextBatch();
                     }
                 });
@@ -225,12 +226,12 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
         return pages;
     }
     int pageCount = 0;
-    int currentkk =0;
+    int nextCategoryIndex =0;
     /**
-     * Each call appends the next slice of up to ten categories, starting at currentkk, which only
-     * moves forward. pageCount is recomputed from the whole list every time. With 23 categories
-     * pageCount is 3: the first call (page2 1) adds items 0-9 and shows the footer, page2 2 adds
-     * 10-19, and page2 3 adds 20-22 and sets isLast.
+     * Each call appends the next slice of up to ten categories, starting at nextCategoryIndex,
+     * which only moves forward. pageCount is recomputed from the whole list every time. With 23
+     * categories pageCount is 3: the first call (pageNumber 1) adds items 0-9 and shows the
+     * footer, pageNumber 2 adds 10-19, and pageNumber 3 adds 20-22 and sets isLast.
      */
     private void loadNextBatch() {
         ArrayList<Object> batch = new ArrayList<>();
@@ -239,20 +240,20 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
         new Handler().postDelayed(() -> {
 
             for (int i=0; i<10; i++) {
-                if (currentkk < background_categories.size()) {
-                    batch.add(background_categories.get(currentkk));
-                    currentkk++;
+                if (nextCategoryIndex < background_categories.size()) {
+                    batch.add(background_categories.get(nextCategoryIndex));
+                    nextCategoryIndex++;
                 }
             }
             // Page 1 has no footer yet, so only later pages remove it before appending.
-            if (page2 != 1) {
+            if (pageNumber != 1) {
                 adapter.hideLoading();
             }
             adapter.addItems(batch);
             loading_view.setVisibility(View.GONE);
             // With an empty category list pageCount is 0, so the first call sets isLast at once
             // and no footer is shown.
-            if (page2 < pageCount) {
+            if (pageNumber < pageCount) {
                 adapter.showLoading();
             } else {
                 isLast = true;
@@ -444,14 +445,14 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                             Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             File imagesFolder = new File(getExternalFilesDir(Environment.DIRECTORY_DCIM) + "");
                             // The same Image_Tmp.jpg is deleted and recreated for each capture, so
-                            // only the latest photo is kept. f must still be set when
+                            // only the latest photo is kept. cameraFile must still be set when
                             // onActivityResult reads it.
-                            f = new File(imagesFolder, "Image_Tmp.jpg");
-                            if (f.exists())
-                                f.delete();
+                            cameraFile = new File(imagesFolder, "Image_Tmp.jpg");
+                            if (cameraFile.exists())
+                                cameraFile.delete();
                             try {
-                                f.createNewFile();
-                                Uri uri = FileProvider.getUriForFile(BackgrounImageActivity.this, "com.business.postermaker" + getString(R.string.file_provider_name), f);
+                                cameraFile.createNewFile();
+                                Uri uri = FileProvider.getUriForFile(BackgrounImageActivity.this, "com.business.postermaker" + getString(R.string.file_provider_name), cameraFile);
                                 camera_intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                 startActivityForResult(camera_intent, 9062);
                             } catch (IOException e) {
@@ -489,11 +490,11 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
                             try {
-                                Uri croppedImage = null;
+                                Uri sourceImage = null;
                                 // The string "null" selects a blank bitmap of the chosen size,
                                 // cached as bgs<h>/dummy and cropped here. Any other value is treated as a
                                 // URL and cropped asynchronously by cropRemoteImage, which leaves
-                                // croppedImage null so the block below is skipped.
+                                // sourceImage null so the block below is skipped.
                                 if (path.equals("null")) {
                                     Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                                     File direct = new File(BackgrounImageActivity.this.getFilesDir() + "/bgs" + h + "/");
@@ -504,7 +505,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                                     // An existing dummy file for this height is reused without
                                     // encoding it again.
                                     if (mypath.exists()) {
-                                        croppedImage = Uri.fromFile(mypath);
+                                        sourceImage = Uri.fromFile(mypath);
                                     }else{
                                         FileOutputStream fos = null;
                                         try {
@@ -514,7 +515,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                                             fos = new FileOutputStream(mypath);
                                             bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                             fos.close();
-                                            croppedImage = Uri.fromFile(mypath);
+                                            sourceImage = Uri.fromFile(mypath);
                                         } catch (IOException e) {
                                             if (fos != null) {
                                                 try {
@@ -528,10 +529,10 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                                 } else {
                                     BackgrounImageActivity.this.cropRemoteImage(path);
                                 }
-                                if (croppedImage != null) {
+                                if (sourceImage != null) {
                                     String destinationFileName = SAMPLE_CROPPED_IMAGE_NAME;
                                     destinationFileName += System.currentTimeMillis() + ".png";
-                                    Uri uCrop = Uri.fromFile(new File(getCacheDir(), destinationFileName));
+                                    Uri destinationUri = Uri.fromFile(new File(getCacheDir(), destinationFileName));
                                     // An empty ratio, or any launch without isStart, falls back to
                                     // AppConstants.selectedRatio. Only the first two
                                     // colon-separated parts are used, so "9:16" and
@@ -541,16 +542,16 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                                     if (isStart && !ratio.equalsIgnoreCase("")){
                                         String[] parts = ratio.split(":");
                                         if (parts != null) {
-                                            int hh = Integer.parseInt(parts[0]);
-                                            int ww = Integer.parseInt(parts[1]);
-                                            UCrop.of(croppedImage, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
+                                            int aspectX = Integer.parseInt(parts[0]);
+                                            int aspectY = Integer.parseInt(parts[1]);
+                                            UCrop.of(sourceImage, destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(BackgrounImageActivity.this);
                                         }
                                     } else {
                                         String[] parts = AppConstants.selectedRatio.split(":");
                                         if (parts != null) {
-                                            int hh = Integer.parseInt(parts[0]);
-                                            int ww = Integer.parseInt(parts[1]);
-                                            UCrop.of(croppedImage, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
+                                            int aspectX = Integer.parseInt(parts[0]);
+                                            int aspectY = Integer.parseInt(parts[1]);
+                                            UCrop.of(sourceImage, destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(BackgrounImageActivity.this);
                                         }
                                     }
 
@@ -626,23 +627,23 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                                                 // getFilesDir() rather than the cache directory. The
                                                 // current time in the name keeps each output
                                                 // distinct.
-                                                Uri uCrop = Uri.fromFile(new File(getFilesDir(), destinationFileName));
+                                                Uri destinationUri = Uri.fromFile(new File(getFilesDir(), destinationFileName));
                                                 if (isStart && !ratio.equalsIgnoreCase("")) {
                                                     Log.e("ratio", ratio);
                                                     String[] parts = ratio.split(":");
                                                     if (parts != null) {
                                                         // Spaces are stripped before parsing on this path,
                                                         // so "9 : 16" also parses here.
-                                                        int hh = Integer.parseInt(parts[0].replace(" ", ""));
-                                                        int ww = Integer.parseInt(parts[1].replace(" ", ""));
-                                                        UCrop.of(photoURI, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
+                                                        int aspectX = Integer.parseInt(parts[0].replace(" ", ""));
+                                                        int aspectY = Integer.parseInt(parts[1].replace(" ", ""));
+                                                        UCrop.of(photoURI, destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(BackgrounImageActivity.this);
                                                     }
                                                 } else {
                                                     String[] parts = AppConstants.selectedRatio.split(":");
                                                     if (parts != null) {
-                                                        int hh = Integer.parseInt(parts[0].replace(" ", ""));
-                                                        int ww = Integer.parseInt(parts[1].replace(" ", ""));
-                                                        UCrop.of(photoURI, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
+                                                        int aspectX = Integer.parseInt(parts[0].replace(" ", ""));
+                                                        int aspectY = Integer.parseInt(parts[1].replace(" ", ""));
+                                                        UCrop.of(photoURI, destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(BackgrounImageActivity.this);
                                                     }
                                                 }
                                             } catch (NullPointerException e) {
@@ -754,7 +755,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
             // Categories with an empty list are skipped. Each Snap2 receives ratio as it is when
             // the list is built.
             if (mainBGS.get(i).getCategory_list().size() != 0) {
-                background_categories.add(new Snap2(1, mainBGS.get(i).getCategory_name(), mainBGS.get(i).getCategory_list(), mainBGS.get(i).getCategory_id(), ratio));
+                background_categories.add(new Snap2(Gravity.CENTER_HORIZONTAL, mainBGS.get(i).getCategory_name(), mainBGS.get(i).getCategory_list(), mainBGS.get(i).getCategory_id(), ratio));
             }
         }
         setupRecyclerView();
@@ -809,20 +810,20 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
             if (colorImage != null) {
                 String destinationFileName = SAMPLE_CROPPED_IMAGE_NAME;
                 destinationFileName += System.currentTimeMillis() + ".png";
-                Uri uCrop = Uri.fromFile(new File(getCacheDir(), destinationFileName));
+                Uri destinationUri = Uri.fromFile(new File(getCacheDir(), destinationFileName));
                 if (isStart && !ratio.equalsIgnoreCase("")) {
                     String[] parts = ratio.split(":");
                     if (parts != null) {
-                        int hh = Integer.parseInt(parts[0]);
-                        int ww = Integer.parseInt(parts[1]);
-                        UCrop.of(colorImage, uCrop).withOptions(options).withAspectRatio(hh, ww).start(this);
+                        int aspectX = Integer.parseInt(parts[0]);
+                        int aspectY = Integer.parseInt(parts[1]);
+                        UCrop.of(colorImage, destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(this);
                     }
                 } else {
                     String[] parts = AppConstants.selectedRatio.split(":");
                     if (parts != null) {
-                        int hh = Integer.parseInt(parts[0]);
-                        int ww = Integer.parseInt(parts[1]);
-                        UCrop.of(colorImage, uCrop).withOptions(options).withAspectRatio(hh, ww).start(this);
+                        int aspectX = Integer.parseInt(parts[0]);
+                        int aspectY = Integer.parseInt(parts[1]);
+                        UCrop.of(colorImage, destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(this);
                     }
                 }
             }
@@ -840,20 +841,20 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
             try {
                 String destinationFileName = SAMPLE_CROPPED_IMAGE_NAME;
                 destinationFileName += System.currentTimeMillis() + ".png";
-                Uri uCrop = Uri.fromFile(new File(getCacheDir(), destinationFileName));
+                Uri destinationUri = Uri.fromFile(new File(getCacheDir(), destinationFileName));
                 if (isStart && !ratio.equalsIgnoreCase("")){
                     String[] parts = ratio.split(":");
                     if (parts != null) {
-                        int hh = Integer.parseInt(parts[0]);
-                        int ww = Integer.parseInt(parts[1]);
-                        UCrop.of(data.getData(), uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
+                        int aspectX = Integer.parseInt(parts[0]);
+                        int aspectY = Integer.parseInt(parts[1]);
+                        UCrop.of(data.getData(), destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(BackgrounImageActivity.this);
                     }
                 } else {
                     String[] parts = AppConstants.selectedRatio.split(":");
                     if (parts != null) {
-                        int hh = Integer.parseInt(parts[0]);
-                        int ww = Integer.parseInt(parts[1]);
-                        UCrop.of(data.getData(), uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
+                        int aspectX = Integer.parseInt(parts[0]);
+                        int aspectY = Integer.parseInt(parts[1]);
+                        UCrop.of(data.getData(), destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(BackgrounImageActivity.this);
                     }
                 }
 
@@ -866,23 +867,23 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
             try {
                 String destinationFileName = SAMPLE_CROPPED_IMAGE_NAME;
                 destinationFileName += System.currentTimeMillis() + ".png";
-                Uri uCrop = Uri.fromFile(new File(getCacheDir(), destinationFileName));
+                Uri destinationUri = Uri.fromFile(new File(getCacheDir(), destinationFileName));
                 if (isStart && !ratio.equalsIgnoreCase("")){
                     String[] parts = ratio.split(":");
                     if (parts != null) {
-                        int hh = Integer.parseInt(parts[0]);
-                        int ww = Integer.parseInt(parts[1]);
-                        // The camera was given EXTRA_OUTPUT, so the photo is read back from file f
+                        int aspectX = Integer.parseInt(parts[0]);
+                        int aspectY = Integer.parseInt(parts[1]);
+                        // The camera was given EXTRA_OUTPUT, so the photo is read back from cameraFile
                         // rather than from data. The authority here must match the one used in
                         // captureFromCamera.
-                        UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), f), uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
+                        UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), cameraFile), destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(BackgrounImageActivity.this);
                     }
                 } else {
                     String[] parts = AppConstants.selectedRatio.split(":");
                     if (parts != null) {
-                        int hh = Integer.parseInt(parts[0]);
-                        int ww = Integer.parseInt(parts[1]);
-                        UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), f), uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
+                        int aspectX = Integer.parseInt(parts[0]);
+                        int aspectY = Integer.parseInt(parts[1]);
+                        UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), cameraFile), destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(BackgrounImageActivity.this);
                     }
                 }
             } catch (Exception e) {
@@ -935,15 +936,14 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
         setContentView(R.layout.activity_select_image);
 
         viewModel = new ViewModelProvider(BackgrounImageActivity.this,
-                new BackgroundViewModelFactory(BackgrounImageActivity.this, new CompositeDisposable(), new ThumbSource(AppConstants.baseUrl + "API/V1/", getApplication().getCacheDir(), (long) 10 * 1024 * 1024))
+                new BackgroundViewModelFactory(BackgrounImageActivity.this, new CompositeDisposable(), new ThumbSource(AppConstants.BASE_URL + "API/V1/", getApplication().getCacheDir(), (long) 10 * 1024 * 1024))
         ).get(BackgroundViewModel.class);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(BackgrounImageActivity.this);
 
         isStart = getIntent().getBooleanExtra("isStart", false);
         dialog = AppConstants.createLoadingDialog(BackgrounImageActivity.this,"Loading Ad...!");
 
-        int select = sharedPreferences.getInt("less", 0);
-        isLessMode = select == 1;
+        isLessMode = sharedPreferences.getInt("less", 0) == 1;
 
         initViews();
         if (isStart) {
@@ -995,7 +995,7 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
         options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
 
-        loading_view = (InsLoadingView) findViewById(R.id.loading_view);
+        loading_view = findViewById(R.id.loading_view);
         showLoading();
         observeViewModel();
     }
@@ -1093,20 +1093,20 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
                             Uri photoURI = Uri.fromFile(localFile);
                             String destinationFileName = SAMPLE_CROPPED_IMAGE_NAME;
                             destinationFileName += System.currentTimeMillis() + ".png";
-                            Uri uCrop = Uri.fromFile(new File(getCacheDir(), destinationFileName));
+                            Uri destinationUri = Uri.fromFile(new File(getCacheDir(), destinationFileName));
                             if (isStart && !ratio.equalsIgnoreCase("")){
                                 String[] parts = ratio.split(":");
                                 if (parts != null) {
-                                    int hh = Integer.parseInt(parts[0]);
-                                    int ww = Integer.parseInt(parts[1]);
-                                    UCrop.of(photoURI, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
+                                    int aspectX = Integer.parseInt(parts[0]);
+                                    int aspectY = Integer.parseInt(parts[1]);
+                                    UCrop.of(photoURI, destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(BackgrounImageActivity.this);
                                 }
                             } else {
                                 String[] parts = AppConstants.selectedRatio.split(":");
                                 if (parts != null) {
-                                    int hh = Integer.parseInt(parts[0]);
-                                    int ww = Integer.parseInt(parts[1]);
-                                    UCrop.of(photoURI, uCrop).withOptions(options).withAspectRatio(hh, ww).start(BackgrounImageActivity.this);
+                                    int aspectX = Integer.parseInt(parts[0]);
+                                    int aspectY = Integer.parseInt(parts[1]);
+                                    UCrop.of(photoURI, destinationUri).withOptions(options).withAspectRatio(aspectX, aspectY).start(BackgrounImageActivity.this);
                                 }
                             }
 
@@ -1148,9 +1148,9 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
     public void onUrlSelected(String url) {
         loadImageFromUrl(url);
     }
-    @Override public void onSizeChosen(int w, int h, String ratio) {
-        // The third argument becomes cropFromPath's path, where "null" selects the local bitmap.
-        cropFromPath(w, h, ratio);
+    @Override public void onSizeChosen(int w, int h, String path) {
+        // "null" selects the local bitmap.
+        cropFromPath(w, h, path);
     }
     @Override public void onStandardSizeClicked(String ratio) {
         // Sets both the local ratio and the shared AppConstants.selectedRatio, which crops use
@@ -1162,12 +1162,12 @@ public class BackgrounImageActivity extends BaseActivity  implements View.OnClic
         // From now on, back closes the overlay instead of leaving the activity.
         isRatioSelected = true;
     }
-    @Override public void onOtherSizeClicked(String ratio22) {
-        String[] parts = ratio22.split(":");
+    @Override public void onOtherSizeClicked(String size) {
+        String[] parts = size.split(":");
         int w = Integer.parseInt(parts[0]);
         int h = Integer.parseInt(parts[1]);
         // this.ratio keeps the unreduced "w:h" text, unlike AppConstants.selectedRatio.
-        this.ratio = ratio22;
+        this.ratio = size;
         int divisor = gcd(w, h);
 
         // Stored as the reduced ratio followed by the raw size. For example, 1080:1920 has a gcd

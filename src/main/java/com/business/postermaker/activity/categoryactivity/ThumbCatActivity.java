@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,7 +68,7 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
     private InsLoadingView loadingView;
     private String sizePosition;
     private Typeface typeface;
-    private int adsInterval;
+    private int adCount;
     private ProgressDialog progressDialog;
     private ImageView backButton;
     private ThumbCatViewModel viewModel;
@@ -132,9 +134,9 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
     }
 
 
-    private void checkPermissionsAndLoad(final int page, final int perPage) {
+    private void checkPermissionsAndLoad(final int postId, final int catId) {
 
-        Dexter.withActivity(this).withPermissions(android.os.Build.VERSION.SDK_INT <= 32 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"} : new String[]{"android.permission.READ_MEDIA_IMAGES"}).withListener(new MultiplePermissionsListener() {
+        Dexter.withActivity(this).withPermissions(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"} : new String[]{"android.permission.READ_MEDIA_IMAGES"}).withListener(new MultiplePermissionsListener() {
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
@@ -150,7 +152,7 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
                 if (report.areAllPermissionsGranted()) {
 
                     showProgressDialog();
-                    viewModel.fetchPosters(prefs.getString("API_KEY"), perPage, page);
+                    viewModel.fetchTemplate(prefs.getString("API_KEY"), catId, postId);
                 }
 
                 // A permanent denial cannot be re-requested in-app, so the user is sent to the
@@ -169,7 +171,7 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
 
 
     private void observeViewModel() {
-        viewModel.templates().observe(this, new Observer<ThumbnailCo>() {
+        viewModel.template().observe(this, new Observer<ThumbnailCo>() {
             @Override
             public void onChanged(ThumbnailCo thumbnail) {
 
@@ -179,14 +181,14 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
                     // retries use.
                     ratio = thumbnail.getRatio();
 
-                    ArrayList<String> items = new ArrayList<>();
+                    ArrayList<String> urls = new ArrayList<>();
                     // The stickers whose images are downloaded, in the order of their URLs.
                     ArrayList<Sticker_info> queued = new ArrayList<>();
                     // The back image goes in first so it is entry 0 of the download results.
-                    items.add(thumbnail.getBack_image());
+                    urls.add(thumbnail.getBack_image());
                     for (int i = 0; i < stickers.size(); i++) {
                         if (!stickers.get(i).getSt_image().equals("")) {
-                            items.add(AdConfig.imageBaseUrl + stickers.get(i).getSt_image());
+                            urls.add(AdConfig.imageBaseUrl + stickers.get(i).getSt_image());
                             queued.add(stickers.get(i));
                         }
                     }
@@ -204,10 +206,10 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
                     // The folder is recreated because the download writes into destPath.
                     destFolder.mkdir();
 
-                    FileDownloader manager = FileDownloader.getInstance(getApplicationContext());
-                    FileDownloader.DownloadTask request = new FileDownloader.DownloadTask(this,
+                    FileDownloader downloader = FileDownloader.getInstance(getApplicationContext());
+                    FileDownloader.DownloadTask downloadTask = new FileDownloader.DownloadTask(this,
                             FileDownloader.TaskType.DOWNLOAD,
-                            items,
+                            urls,
                             destPath, new FileDownloader.DownloadListener() {
                         @Override
                         public void onFailure(FileDownloader.DownloadError error) {
@@ -218,20 +220,20 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
                         }
 
                         @Override
-                        public void onComplete(FileDownloader.DownloadTask requestL, ArrayList<String> temResultPaths) {
+                        public void onComplete(FileDownloader.DownloadTask task, ArrayList<String> resultPaths) {
                             if (progressDialog != null && progressDialog.isShowing())
                                 progressDialog.dismiss();
                             try {
 
                                 // Result paths are matched to the template by position: index 0
                                 // becomes the back image and index i becomes queued sticker i - 1. The
-                                // order in which the URLs were added to items above must stay the
+                                // order in which the URLs were added to urls above must stay the
                                 // same as the download result order.
-                                for (int i = 0; i < temResultPaths.size(); i++) {
+                                for (int i = 0; i < resultPaths.size(); i++) {
                                     if (i == 0)
-                                        thumbnail.setBack_image(temResultPaths.get(i));
+                                        thumbnail.setBack_image(resultPaths.get(i));
                                     else
-                                        queued.get(i - 1).setSt_image(temResultPaths.get(i));
+                                        queued.get(i - 1).setSt_image(resultPaths.get(i));
                                 }
                                 // The template is serialized after its image fields point to the
                                 // downloaded local files.
@@ -260,7 +262,7 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
 
                         }
                     });
-                    manager.enqueue(request);
+                    downloader.enqueue(downloadTask);
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -281,9 +283,9 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
             }
         });
 
-        viewModel.networkError().observe(this, new Observer<String>() {
+        viewModel.keyError().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String temp) {
+            public void onChanged(String error) {
                 Snackbar snackbar = Snackbar.make(contextView, "Network error please try again...", Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction("Retry", new View.OnClickListener() {
                     @Override
@@ -296,9 +298,9 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
             }
         });
 
-        viewModel.retryError().observe(this, new Observer<String>() {
+        viewModel.listError().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String error) {
                 Snackbar snackbar = Snackbar.make(contextView, "Network error please try again...", Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction("Retry", new View.OnClickListener() {
                     @Override
@@ -489,13 +491,13 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
     private void insertAds() {
         itemCount = 0;
         itemCount = posterList.size();
-        adsInterval = itemCount / 3;
+        adCount = itemCount / 3;
         if (!prefs.getBoolean("isAdsDisabled", false)) {
             int n = 1;
             // Every fourth position gets an "Ads" marker, and each insert shifts the later posters
-            // right. With 9 posters, adsInterval is 3 and the loop covers i 0 to 11, inserting at
+            // right. With 9 posters, adCount is 3 and the loop covers i 0 to 11, inserting at
             // 3, 7 and 11 for 12 entries. The last insert lands at index == size, which appends.
-            for (int i = 0; i < itemCount + adsInterval; i++) {
+            for (int i = 0; i < itemCount + adCount; i++) {
                 if ((n % 4) == 0) {
                     try {
                         posterList.add(i, "Ads");
@@ -511,8 +513,8 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
     }
 
 
-    public void showCategoryFragment(ArrayList<ThumbnailThumbFull> array_list, int position,
-                                     String category_name, String strFrom) {
+    public void showCategoryFragment(ArrayList<ThumbnailThumbFull> posters, int catId,
+                                     String categoryName, String from) {
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
@@ -522,7 +524,7 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
         if (fragmentPoster != null) {
             transaction.remove(fragmentPoster);
         }
-        categoryFragment = ThumbnailCategoryFragment.newInstance(array_list, position, category_name, strFrom);
+        categoryFragment = ThumbnailCategoryFragment.newInstance(posters, catId, categoryName, from);
         transaction.add(R.id.frameContainerPoster, categoryFragment, "template_category_frgm");
         transaction.addToBackStack("template_category_frgm");
         try {
@@ -532,8 +534,8 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
         }
     }
 
-    public void retryPermissionFetch(int page, int perPage) {
-        checkPermissionsAndLoad(page, perPage);
+    public void retryPermissionFetch(int postId, int catId) {
+        checkPermissionsAndLoad(postId, catId);
     }
 
     @Override
@@ -542,13 +544,12 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
     }
 
 
-    //Function to round the pages
-    public int roundUpPages(double pageNumber) {
-        double remain = Math.abs(pageNumber - Math.floor(pageNumber));
+    public int roundUpPages(double pages) {
+        double remain = Math.abs(pages - Math.floor(pages));
         if (remain > 0) {
-            return ((int) pageNumber) + 1;
+            return ((int) pages) + 1;
         } else {
-            return (int) pageNumber;
+            return (int) pages;
         }
     }
 
@@ -557,17 +558,16 @@ public class ThumbCatActivity extends BaseActivity implements PurchaseFragment.P
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before content is set, so this precedes
         // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_poster_cat);
 
-        // The API client gets a response cache in the app cache dir: 10 * 1024 * 1024 = 10485760
-        // bytes.
+        // The API client gets a 10 MiB response cache in the app cache dir.
         viewModel = new ViewModelProvider(this, new ThumbCatViewModelFactory(
                 this,
                 new io.reactivex.rxjava3.disposables.CompositeDisposable(),
-                new ThumbSource(MyApplication.baseUrl, getApplication().getCacheDir(), 10L * 1024L * 1024L)
+                new ThumbSource(MyApplication.apiBaseUrl, getApplication().getCacheDir(), 10L * 1024L * 1024L)
         )).get(ThumbCatViewModel.class);
 
 

@@ -29,10 +29,10 @@ import network.ThumbSource;
  */
 public class ThumbCatViewModel extends ViewModel {
     private final MutableLiveData<ThumbnailKey> keyResult = new MutableLiveData<>();
-    private final MutableLiveData<String> networkError = new MutableLiveData<>();
+    private final MutableLiveData<String> keyError = new MutableLiveData<>();
     private final MutableLiveData<ThumbnailWithList> listResult = new MutableLiveData<>();
-    private final MutableLiveData<String> retryError = new MutableLiveData<>();
-    private final MutableLiveData<ThumbnailCo> templates = new MutableLiveData<>();
+    private final MutableLiveData<String> listError = new MutableLiveData<>();
+    private final MutableLiveData<ThumbnailCo> template = new MutableLiveData<>();
     private final MutableLiveData<String> templateLoadError = new MutableLiveData<>();
     private final MutableLiveData<Intent> launchIntent = new MutableLiveData<>();
     private final Interstitial interstitial = new Interstitial();
@@ -52,7 +52,7 @@ public class ThumbCatViewModel extends ViewModel {
                 keyResult.setValue(key);
             }
             if (error != null) {
-                networkError.setValue(error.toString());
+                keyError.setValue(error.toString());
             }
         }));
     }
@@ -63,16 +63,16 @@ public class ThumbCatViewModel extends ViewModel {
                 listResult.setValue(list);
             }
             if (error != null) {
-                retryError.setValue(error.toString());
+                listError.setValue(error.toString());
             }
         }));
     }
 
     /** One template, by its category and its id. */
-    public void fetchPosters(String key, int catId, int postId) {
+    public void fetchTemplate(String key, int catId, int postId) {
         disposables.add(source.getThumbnailCo(key, 1, catId, postId).observeOn(AndroidSchedulers.mainThread()).subscribe((template, error) -> {
             if (template != null) {
-                templates.setValue(template);
+                this.template.setValue(template);
             }
             if (error != null) {
                 templateLoadError.setValue(error.toString());
@@ -118,20 +118,20 @@ public class ThumbCatViewModel extends ViewModel {
         return keyResult;
     }
 
-    public LiveData<String> networkError() {
-        return networkError;
+    public LiveData<String> keyError() {
+        return keyError;
     }
 
     public LiveData<ThumbnailWithList> listResult() {
         return listResult;
     }
 
-    public LiveData<String> retryError() {
-        return retryError;
+    public LiveData<String> listError() {
+        return listError;
     }
 
-    public LiveData<ThumbnailCo> templates() {
-        return templates;
+    public LiveData<ThumbnailCo> template() {
+        return template;
     }
 
     public LiveData<String> templateLoadError() {

@@ -23,15 +23,15 @@ import app.poster.gallery.ThumbnailAdapter;
 public class ThumbnailCategoryFragment extends Fragment {
     private ThumbnailAdapter adapter;
 
-    /** position: the category's id; strFrom: where the list was opened from. */
-    public static ThumbnailCategoryFragment newInstance(ArrayList<ThumbnailThumbFull> posters, int position, String name, String strFrom) {
+    /** from: where the list was opened from. */
+    public static ThumbnailCategoryFragment newInstance(ArrayList<ThumbnailThumbFull> posters, int catId, String name, String from) {
         ThumbnailCategoryFragment fragment = new ThumbnailCategoryFragment();
-        Bundle b = new Bundle();
-        b.putParcelableArrayList("data", posters);
-        b.putInt("position", position);
-        b.putString("cateName", name);
-        b.putString("from", strFrom);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("data", posters);
+        args.putInt("position", catId);
+        args.putString("cateName", name);
+        args.putString("from", from);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -118,7 +118,7 @@ public class MyDesignActivity extends BaseActivity {
         intent.setData(uri);
         startActivityForResult(intent, 101);
     }
-    private void requestPermissions() {
+    private void requestStoragePermissions() {
 
         String[] permissions;
         // Up to API 32 storage access needs the read and write storage permissions; from API 33
@@ -170,14 +170,14 @@ public class MyDesignActivity extends BaseActivity {
                         recyclerView.setAdapter(designAdapter);
                         designAdapter.setOnItemClickListener(new QuadConsumer<ArrayList<String>, Integer, String, Context>() {
                             @Override
-                            public void apply(ArrayList<String> strings, Integer integer, String s, Context context) {
+                            public void apply(ArrayList<String> strings, Integer position, String type, Context context) {
                                 // Clicks reporting "0" are ignored; selectedPosition is only
                                 // updated for accepted clicks.
-                                if (!s.equals("0")) {
-                                    selectedPosition = integer;
-                                    // Only lists larger than maxRetryCount route through the ad
+                                if (!type.equals("0")) {
+                                    selectedPosition = position;
+                                    // Only lists larger than adFreeItemLimit route through the ad
                                     // path; smaller lists always open the editor without an ad.
-                                    if (updatedDesigns.size() > MyApplication.getInstance().maxRetryCount) {
+                                    if (updatedDesigns.size() > MyApplication.getInstance().adFreeItemLimit) {
                                         showInterstitialAd();
                                     } else {
                                         openThumbnailActivity();
@@ -368,11 +368,11 @@ public class MyDesignActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_design);
 
-        viewModel = new ViewModelProvider(this, new DesignViewModelFactory(this, new CompositeDisposable(), new ThumbSource(MyApplication.baseUrl, getApplication().getCacheDir(), 10485760L))).get(DesignViewModel.class);
+        viewModel = new ViewModelProvider(this, new DesignViewModelFactory(this, new CompositeDisposable(), new ThumbSource(MyApplication.apiBaseUrl, getApplication().getCacheDir(), 10485760L))).get(DesignViewModel.class);
 
         DeviceInfo.track("flow", 1, this);
         appPrefs = new PreferenceStore(this);
-        loadingDialog = AppConstants.showLoadingDialog(this, "Loading Ad...!");
+        loadingDialog = AppConstants.createLoadingDialog(this, "Loading Ad...!");
 
         // Two columns share the screen width minus a 10dp margin, e.g. 1080 px wide at density 3:
         // (1080 - 30) / 2 = 525 px per item.
@@ -401,7 +401,7 @@ public class MyDesignActivity extends BaseActivity {
         // the list keeps whatever the view model already holds. Registering the observer
         // afterwards still works because LiveData hands its latest value to a new observer once
         // the activity starts.
-        requestPermissions();
+        requestStoragePermissions();
         //setting designs to the adapter
         observeDesigns();
 

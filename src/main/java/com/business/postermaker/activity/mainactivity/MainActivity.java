@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     ImageView adLogoView;
     ImageView proView;
     private String templateJson;
-    private File croppedFile;
+    private File cameraFile;
     private ProgressDialog downloadDialog;
     private boolean hasLoaded = false;
     private boolean isRequestPending = false;
@@ -160,15 +160,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // is started, although the download dialog has already been dismissed above.
         if (templateJson == null || TextUtils.equals(templateJson, "null") || TextUtils.isEmpty(templateJson)) return;
         Log.e("templates", "=====" + templateJson);
-        ThumbnailCo data = new com.google.gson.Gson().fromJson(this.templateJson, ThumbnailCo.class);
+        ThumbnailCo template = new com.google.gson.Gson().fromJson(this.templateJson, ThumbnailCo.class);
         Intent intent = new Intent(this, ThumbnailActivity.class);
         intent.putExtra("template", this.templateJson);
         intent.putExtra("profile", "Background");
         intent.putExtra("cat_id", 1 );
         intent.putExtra("loadUserFrame", false);
         // Both extras get the template's ratio. cat_id is always 1 on this path.
-        intent.putExtra("ratio", data.getRatio());
-        intent.putExtra("sizeposition", data.getRatio());
+        intent.putExtra("ratio", template.getRatio());
+        intent.putExtra("sizeposition", template.getRatio());
         intent.putExtra("Temp_Type", "MY_TEMP");
         startActivity(intent);
     }
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         // settings dialog, and each feature asks again before it runs.
                         report.areAllPermissionsGranted();
                         if (report.isAnyPermissionPermanentlyDenied()) {
-                            buildPermissionDialog();
+                            showPermissionDialog();
                         }
                     }
 
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 .onSameThread()
                 .check();
     }
-    private void requestPermissionsAndDownload(final int catId, final int nudeCount) {
+    private void requestPermissionsAndDownload(final int postId, final int catId) {
         String[] permissions;
         if (Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
             permissions = new String[]{
@@ -253,10 +253,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             showDownloadProgress();
                             // API_KEY may still be empty if no key has been stored yet. It is
                             // passed through unchanged.
-                            viewModel.loadCoData(preferences.getString("API_KEY", ""), nudeCount, catId);
+                            viewModel.loadCoData(preferences.getString("API_KEY", ""), catId, postId);
                         }
                         if (report.isAnyPermissionPermanentlyDenied()) {
-                            buildPermissionDialog();
+                            showPermissionDialog();
                         }
                     }
 
@@ -296,13 +296,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         if (report.areAllPermissionsGranted()) {
                             switch (viewId) {
                                 case R.id.img_l_cover:
-                                    MainActivity.this.onLCoverSelected();
+                                    MainActivity.this.captureFromCamera();
                                     break;
                                 case R.id.img_f_cover:
                                     startActivity(new Intent(MainActivity.this, BackgrounImageActivity.class));
                                     break;
                                 case R.id.img_b_cover:
-                                    MainActivity.this.onBCoverSelected();
+                                    MainActivity.this.pickFromGallery();
                                     break;
                                 case R.id.img_g_cover:
                                     MainActivity.this.openUrl("https://play.google.com/store/apps/details?id=com.example.studio.four");
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                         }
                         if (report.isAnyPermissionPermanentlyDenied()) {
-                            buildPermissionDialog();
+                            showPermissionDialog();
                         }
                     }
 
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         loadingView.setVisibility(View.GONE);
     }
 
-    private void buildPermissionDialog() {
+    private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
@@ -625,7 +625,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         maybeShowInterstitial();
                     }
 
-                    ArrayList<Sticker_info> infoFrame = thumbnailCo.getSticker_info();
+                    ArrayList<Sticker_info> stickers = thumbnailCo.getSticker_info();
                     // The template's ratio replaces the screen's ratio, so a later retry of the
                     // search uses it.
                     ratio = thumbnailCo.getRatio();
@@ -634,21 +634,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     ArrayList<Sticker_info> queued = new ArrayList<>();
                     imagesCombinedList.add(thumbnailCo.getBack_image());
 
-                    for (int i = 0; i < infoFrame.size(); i++) {
+                    for (int i = 0; i < stickers.size(); i++) {
                         // Only stickers with an image are queued; onComplete hands the paths back
                         // to them in the same order.
-                        if (!(infoFrame.get(i).getSt_image().equals(""))) {
-                            imagesCombinedList.add(AppConstants.STICKER_BASE_URL + infoFrame.get(i).getSt_image());
-                            queued.add(infoFrame.get(i));
+                        if (!(stickers.get(i).getSt_image().equals(""))) {
+                            imagesCombinedList.add(AppConstants.STICKER_BASE_URL + stickers.get(i).getSt_image());
+                            queued.add(stickers.get(i));
                         }
                     }
 
-                    // This local shares its name with the field, which is why the assignment below
-                    // has to write MainActivity.this.templateJson. It is the same object as
-                    // thumbnailCo, so the setters in onComplete change the received value in
-                    // place.
-                    ThumbnailCo templateJson = thumbnailCo;
-                    templateJson.setSticker_info(infoFrame);
+                    // The setters in onComplete change the received template in place.
+                    thumbnailCo.setSticker_info(stickers);
                     // Downloads go to a hidden folder under internal storage. mkdir creates only
                     // this one level, which is enough because getFilesDir already exists.
                     String destinationDirectory = getFilesDir() + "/.Resorces/";
@@ -670,20 +666,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         @Override
                         public void onComplete(FileDownloader.DownloadTask request, ArrayList<String> output) {
                             try {
-                                // Position 0 of output is always the back image, and position i1
-                                // belongs to queued entry i1 - 1. This relies on
+                                // Position 0 of output is always the back image, and position i
+                                // belongs to queued entry i - 1. This relies on
                                 // imagesCombinedList having been built as the back image first,
-                                // then stickers in infoFrame order. For example, a back image plus
-                                // stickers "", "a" and "b" gives three outputs, and output 2 goes to
-                                // queued 1, infoFrame 2.
-                                for (int i1 = 0; i1 < output.size(); i1++) {
-                                    if (i1 == 0) {
-                                        templateJson.setBack_image(output.get(i1));
+                                // then the stickers in the template's order. For example, a back
+                                // image plus stickers "", "a" and "b" gives three outputs, and
+                                // output 2 goes to queued 1, sticker 2.
+                                for (int i = 0; i < output.size(); i++) {
+                                    if (i == 0) {
+                                        thumbnailCo.setBack_image(output.get(i));
                                     } else {
-                                        queued.get(i1 - 1).setSt_image(output.get(i1));
+                                        queued.get(i - 1).setSt_image(output.get(i));
                                     }
                                 }
-                                MainActivity.this.templateJson = new com.google.gson.Gson().toJson(templateJson);
+                                templateJson = new com.google.gson.Gson().toJson(thumbnailCo);
                                 // With an ad loaded, the editor is opened from the ad's dismiss or
                                 // show-failure callback instead. Either way openThumbnailEditor
                                 // runs once per completed download. If the ad load is still
@@ -724,17 +720,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         final Dialog dialog = new Dialog(MainActivity.this, R.style.ThemeWithCorners);
         dialog.setContentView(R.layout.info);
         dialog.setCancelable(false);
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-        TextView txtPerDes = (TextView) dialog.findViewById(R.id.permission_des);
-        TextView txtCameraPerm = (TextView) dialog.findViewById(R.id.camera_prtext);
-        TextView txtStoragePerm = (TextView) dialog.findViewById(R.id.storage_prtext);
-        TextView txtPerDes2 = (TextView) dialog.findViewById(R.id.permission_des1);
-        TextView txtBattrey = (TextView) dialog.findViewById(R.id.batter);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
+        TextView txtPerDes = dialog.findViewById(R.id.permission_des);
+        TextView txtCameraPerm = dialog.findViewById(R.id.camera_prtext);
+        TextView txtStoragePerm = dialog.findViewById(R.id.storage_prtext);
+        TextView txtPerDes2 = dialog.findViewById(R.id.permission_des1);
+        TextView txtBattrey = dialog.findViewById(R.id.batter);
         txtBattrey.setClickable(true);
         txtBattrey.setMovementMethod(LinkMovementMethod.getInstance());
         txtBattrey.setText(Html.fromHtml("for more info you can visit search : \"" + "Add thumbnail to video" + "\""));
-        Button btnDialog = (Button) dialog.findViewById(R.id.ok);
-        applyStyle((ViewGroup) dialog.findViewById(R.id.main));
+        Button btnDialog = dialog.findViewById(R.id.ok);
+        applyStyle(dialog.findViewById(R.id.main));
         txtTitle.setTypeface(getAppTypeface());
         txtPerDes.setTypeface(getAppTypeface());
         txtCameraPerm.setTypeface(getAppTypeface());
@@ -756,9 +752,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (!(preferences.getBoolean("isAdsDisabled", false) || preferences.getBoolean(AppConstants.PURCHASED_KEY, false))) {
             long currentTime = SystemClock.uptimeMillis();
             // Throttles ad loads across the whole app, because the last time is kept on
-            // MyApplication rather than per activity. uptimeMillis stops during deep sleep and
-            // restarts at boot. If adTimeoutMillis were 60000, the last load were at 10000 and now
-            // were 50000, the gap of 40000 would skip the load.
+            // MyApplication rather than per activity.
             if (currentTime - MyApplication.getInstance().lastAdShownTime >= MyApplication.getInstance().adTimeoutMillis) {
                 MyApplication.getInstance().lastAdShownTime = currentTime;
                 this.loadInterstitialAd();
@@ -846,8 +840,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Every download request goes through the storage permission check before any data is loaded.
      */
-    public void onDownloadRequested(int catId, int nudeCount) {
-        requestPermissionsAndDownload(catId, nudeCount);
+    public void onDownloadRequested(int postId, int catId) {
+        requestPermissionsAndDownload(postId, catId);
     }
 
     public void showDownloadProgress() {
@@ -867,34 +861,34 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         getSupportFragmentManager().beginTransaction().add(purchaseFragment, "INAPP_DIALOG").commit();
     }
 
-    public void onInAppDialogRequested(int width, int height) {
+    public void onInAppDialogRequested(int thumbnailId, int categoryId) {
         showInAppDialog();
     }
 
-    /** The camera card: a picture taken into croppedFile, which request 905 then crops. */
-    public void onLCoverSelected() {
-        croppedFile = new File(getCacheDir(), "Camera_Tmp.jpg");
+    /** The camera card: a picture taken into cameraFile, which request 905 then crops. */
+    public void captureFromCamera() {
+        cameraFile = new File(getCacheDir(), "Camera_Tmp.jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), croppedFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), cameraFile));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, 905);
     }
 
     /** The gallery card: a picked picture, which request 907 then crops. */
-    public void onBCoverSelected() {
+    public void pickFromGallery() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), 907);
     }
 
     @Override
-    protected void onActivityResult(int i, int resultCode, Intent data) {
-        super.onActivityResult(i, resultCode, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 905 crops the file in croppedFile through the FileProvider. The authority is the
+            // 905 crops the file in cameraFile through the FileProvider. The authority is the
             // package name joined with the file_provider_name string, and it must match the
             // provider declared for the app.
-            if (i == 905) {
+            if (requestCode == 905) {
                 try {
                     // A timestamped name in the cache dir keeps each crop result from overwriting
                     // an earlier one.
@@ -909,7 +903,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     options.setActiveWidgetColor(getResources().getColor(R.color.color_add_btn));
                     options.setFreeStyleCropEnabled(true);
 
-                    UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), croppedFile), uCropUri)
+                    UCrop.of(FileProvider.getUriForFile(this, "com.business.postermaker" + getString(R.string.file_provider_name), cameraFile), uCropUri)
                             .withOptions(options)
                             .start(MainActivity.this);
                 } catch (Exception e) {
@@ -918,7 +912,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             // 907 crops the image URI returned in data.
-            if (i == 907) {
+            if (requestCode == 907) {
                 try {
                     String destinationFileName = "SampleCropImage";
                     destinationFileName += System.currentTimeMillis() + ".png";
@@ -941,7 +935,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
 
             // A finished crop is read into pickedBitmap.
-            if (resultCode == RESULT_OK && i == UCrop.REQUEST_CROP) {
+            if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                 loadCroppedBitmap(data);
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 UCrop.getError(data);
@@ -968,8 +962,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.main_activity);
 
         // The ViewModelProvider keeps one ThumbnailViewModel per activity scope, so the factory is
-        // only used when none exists yet. The cache size is 10 × 1024 × 1024 = 10,485,760 bytes,
-        // and the long literals keep that product in long arithmetic.
+        // only used when none exists yet. The cache holds 10 MiB.
         viewModel = new ViewModelProvider(this, new MainViewModelFactory(this, new CompositeDisposable(), new ThumbSource(MyApplication.apiBaseUrl, getApplication().getCacheDir(), 10L * 1024L * 1024L))).get(ThumbnailViewModel.class);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -981,13 +974,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // leaves it off.
         lessMode = preferences.getInt("less", 0) == 1;
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager2) findViewById(R.id.viewpager);
-        loadingView = (InsLoadingView) findViewById(R.id.loading_view);
-        rootLayout = (RelativeLayout) findViewById(R.id.rl_main);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
+        loadingView = findViewById(R.id.loading_view);
+        rootLayout = findViewById(R.id.rl_main);
 
-        tutorialView = (ImageView) findViewById(R.id.tutorial);
-        privacyView = (ImageView) findViewById(R.id.ic_privacy);
+        tutorialView = findViewById(R.id.tutorial);
+        privacyView = findViewById(R.id.ic_privacy);
 
         tutorialView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1004,17 +997,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         });
 
-        fCoverView = (ImageView) findViewById(R.id.img_f_cover);
-        yCoverView = (ImageView) findViewById(R.id.img_y_cover);
-        fPostView = (ImageView) findViewById(R.id.img_f_post);
-        bCoverView = (ImageView) findViewById(R.id.img_b_cover);
-        lCoverView = (ImageView) findViewById(R.id.img_l_cover);
-        tCoverView = (ImageView) findViewById(R.id.img_t_cover);
-        gCoverView = (ImageView) findViewById(R.id.img_g_cover);
+        fCoverView = findViewById(R.id.img_f_cover);
+        yCoverView = findViewById(R.id.img_y_cover);
+        fPostView = findViewById(R.id.img_f_post);
+        bCoverView = findViewById(R.id.img_b_cover);
+        lCoverView = findViewById(R.id.img_l_cover);
+        tCoverView = findViewById(R.id.img_t_cover);
+        gCoverView = findViewById(R.id.img_g_cover);
 
-        adBrochureView = (ImageView) findViewById(R.id.img_ad_broch);
-        adBusinessView = (ImageView) findViewById(R.id.img_ad_business);
-        adLogoView = (ImageView) findViewById(R.id.img_ad_logo);
+        adBrochureView = findViewById(R.id.img_ad_broch);
+        adBusinessView = findViewById(R.id.img_ad_business);
+        adLogoView = findViewById(R.id.img_ad_logo);
 
         fCoverView.setOnClickListener(this);
         yCoverView.setOnClickListener(this);
@@ -1028,7 +1021,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         adBusinessView.setOnClickListener(this);
         adLogoView.setOnClickListener(this);
 
-        proView = (ImageView) findViewById(R.id.img_pro);
+        proView = findViewById(R.id.img_pro);
         proView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1048,7 +1041,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         observeViewModel();
-        // The same five views are hidden in onCreate, onResume and onPurchaseSuccess. Keep these
+        // The same five views are hidden in onCreate, onResume and onPurchaseComplete. Keep these
         // three lists in step when adding ad cards.
         if (adsDisabled) {
             adLogoView.setVisibility(View.GONE);

@@ -30,8 +30,8 @@ public class ThumbnailViewModel extends ViewModel {
     private CompositeDisposable disposables;
     private ThumbSource service;
 
-    public ThumbnailViewModel(Activity act, CompositeDisposable disposables, ThumbSource service) {
-        activity = act;
+    public ThumbnailViewModel(Activity activity, CompositeDisposable disposables, ThumbSource service) {
+        this.activity = activity;
         this.disposables = disposables;
         this.service = service;
     }
@@ -88,9 +88,9 @@ public class ThumbnailViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public void searchThumbnails(String key, String co) {
-        // The second argument is always 1 here, whatever the caller passes.
-        disposables.add(service.getThumbnails(key, 1, co).observeOn(AndroidSchedulers.mainThread()).subscribe((result, throwable) -> {
+    public void searchThumbnails(String key, String ratio) {
+        // The device argument is always 1.
+        disposables.add(service.getThumbnails(key, 1, ratio).observeOn(AndroidSchedulers.mainThread()).subscribe((result, throwable) -> {
             postListResult(result, throwable);
         }));
     }
@@ -125,9 +125,9 @@ public class ThumbnailViewModel extends ViewModel {
         return coError;
     }
 
-    public void loadCoData(String key, int page_id, int count) {
-        // key, page_id and count pass through unchanged, while the second argument is fixed at 1.
-        disposables.add(service.getThumbnailCo(key, 1, page_id, count).observeOn(AndroidSchedulers.mainThread()).subscribe((result, throwable) -> {
+    public void loadCoData(String key, int catId, int postId) {
+        // The device argument is always 1.
+        disposables.add(service.getThumbnailCo(key, 1, catId, postId).observeOn(AndroidSchedulers.mainThread()).subscribe((result, throwable) -> {
             postCoResult(result, throwable);
         }));
 

@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -144,7 +146,7 @@ public class MyThumbnailActivity extends BaseActivity {
         String[] requiredPermissions;
         // API 32 and below use the legacy storage permissions. API 33 and above replaced them with
         // READ_MEDIA_IMAGES.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             requiredPermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         } else {
             requiredPermissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
@@ -174,7 +176,7 @@ public class MyThumbnailActivity extends BaseActivity {
                             viewModel.loadImages();
                         }
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                            showPermissionRationale();
+                            showPermissionDeniedDialog();
                         }
                     }
                 })
@@ -200,15 +202,15 @@ public class MyThumbnailActivity extends BaseActivity {
 
                 adapter.setOnItemClickListener(new QuadConsumer<ArrayList<String>, Integer, String, Context>() {
                     @Override
-                    public void apply(ArrayList<String> strings, Integer i, String s, Context context) {
-                        // The string "0" selects deletion. Any other value opens the share screen
+                    public void apply(ArrayList<String> strings, Integer i, String action, Context context) {
+                        // The action "0" selects deletion. Any other value opens the share screen
                         // for the file at index i.
-                        if (s.equals("0")) {
+                        if (action.equals("0")) {
                             showDeleteDialog(i, files[i]);
                         } else {
-                            // Only when the file count exceeds maxRetryCount does sharing go
+                            // Only when the file count exceeds adFreeItemLimit does sharing go
                             // through the ad gate. Otherwise the share screen opens directly.
-                            if (files.length > MyApplication.getInstance().maxRetryCount) {
+                            if (files.length > MyApplication.getInstance().adFreeItemLimit) {
                                 showAdThenShare(files[i].getAbsolutePath());
                             } else {
                                 Intent intent = new Intent(MyThumbnailActivity.this, ShareImageActivity.class);
@@ -263,7 +265,7 @@ public class MyThumbnailActivity extends BaseActivity {
 
     }
 
-    private void showPermissionRationale() {
+    private void showPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
@@ -372,10 +374,9 @@ public class MyThumbnailActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // Window features must be requested before any content is set. 1 is
-        // Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before any content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(R.layout.activity_saved_history);
 

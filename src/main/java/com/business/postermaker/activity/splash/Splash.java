@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -35,8 +36,8 @@ public class Splash extends BaseActivity {
     Window window;
     Context context;
 
-    private void closeDialogAndExit(SweetAlertDialog sweetdialog) {
-        sweetdialog.dismissWithAnimation();
+    private void closeDialogAndExit(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         finish();
     }
 
@@ -54,7 +55,6 @@ public class Splash extends BaseActivity {
             }, 2000L);
             return;
         }
-        Context context = this.context;
         // context is this activity, so the dialog is skipped once the activity is already
         // finishing.
         if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
@@ -64,10 +64,10 @@ public class Splash extends BaseActivity {
     }
 
     private void showNoInternetDialog() {
-        new SweetAlertDialog(this, 3).setTitleText("No Internet connected?").setContentText("Please check your internet connection.").setCancelText("Cancel").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText("No Internet connected?").setContentText("Please check your internet connection.").setCancelText("Cancel").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public final void onClick(SweetAlertDialog sweetdialog) {
-                Splash.this.closeDialogAndExit(sweetdialog);
+            public final void onClick(SweetAlertDialog dialog) {
+                Splash.this.closeDialogAndExit(dialog);
             }
         }).show();
     }
@@ -86,7 +86,7 @@ public class Splash extends BaseActivity {
                 // If "less" fails to parse, "data" is not parsed either, and both fields keep
                 // their previous values; the stored "less" below is then the kept one.
                 MyApplication.getInstance().appState = Integer.parseInt(remoteConfig.getString("less"));
-                MyApplication.getInstance().maxRetryCount = Integer.parseInt(remoteConfig.getString("data"));
+                MyApplication.getInstance().adFreeItemLimit = Integer.parseInt(remoteConfig.getString("data"));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -123,16 +123,15 @@ public class Splash extends BaseActivity {
         this.context = this;
         this.preferenceStore = new PreferenceStore(this);
         this.window = getWindow();
-        this.bgImageView = (ImageView) findViewById(R.id.bgone);
+        this.bgImageView = findViewById(R.id.bgone);
         // The handler must exist before checkConnectionAndStart posts to it. Neither of these two
         // calls uses it.
         fetchRemoteConfig();
         initBillingClient();
         this.handler = new Handler();
-        // drop the translucent status bar and draw the system bar background ourselves
-        this.window.clearFlags(67108864);
-        this.window.addFlags(Integer.MIN_VALUE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        this.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
         }
         checkConnectionAndStart();
@@ -147,7 +146,6 @@ public class Splash extends BaseActivity {
             this.billingClient.b();
             this.billingClient = null;
         }
-        Handler handler = this.handler;
         if (handler != null) {
             handler.removeCallbacks(null);
             // Removing every pending callback drops a queued openMainActivity, so a destroyed

@@ -7,7 +7,9 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -84,13 +86,13 @@ public class StickerActivity extends BaseActivity {
     private void setupScrollListener() {
         artworkRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // start loading the next page once one of the last five rows shows
                 if (!StickerActivity.this.isLoadingMore && linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() >= StickerActivity.this.visibleItems.size() - 5) {
@@ -110,22 +112,20 @@ public class StickerActivity extends BaseActivity {
     }
 
     private void initViews() {
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.btn_back);
-        this.backLayout = relativeLayout;
-        this.contextLayout = (RelativeLayout) findViewById(R.id.contextView);
-        TextView textView = (TextView) findViewById(R.id.txtTitle);
-        this.titleText = textView;
-        textView.setText("Sticker");
-        this.titleText.setTypeface(o0());
+        this.backLayout = findViewById(R.id.btn_back);
+        this.contextLayout = findViewById(R.id.contextView);
+        this.titleText = findViewById(R.id.txtTitle);
+        this.titleText.setText("Sticker");
+        this.titleText.setTypeface(getAppTypeface());
         this.backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 StickerActivity.this.onBackPressed();
             }
         });
-        this.adLayout = (RelativeLayout) findViewById(R.id.rl_ad);
-        this.loadingView = (ProgressBar) findViewById(R.id.loading_view);
-        this.artworkRecyclerView = (RecyclerView) findViewById(R.id.overlay_artwork);
+        this.adLayout = findViewById(R.id.rl_ad);
+        this.loadingView = findViewById(R.id.loading_view);
+        this.artworkRecyclerView = findViewById(R.id.overlay_artwork);
     }
 
     private void loadMoreItems() {
@@ -136,20 +136,18 @@ public class StickerActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    ArrayList<Object> arrayList = StickerActivity.this.visibleItems;
-                    arrayList.remove(arrayList.size() - 1);
+                    StickerActivity.this.visibleItems.remove(StickerActivity.this.visibleItems.size() - 1);
                     int size = StickerActivity.this.visibleItems.size();
                     StickerActivity.this.stickerAdapter.notifyItemRemoved(size);
                     // Appends up to 11 items. With 10 visible, it copies indices 10 through 20,
                     // leaving 21 visible. The next call copies 21 through 31.
-                    int i = size + 10;
-                    while (size - 1 < i) {
+                    int lastIndex = size + 10;
+                    while (size - 1 < lastIndex) {
                         try {
                             // Indices past the end are skipped, but size still advances, so the
                             // loop always ends.
                             if (size < StickerActivity.this.allItems.size()) {
-                                StickerActivity stickerActivity = StickerActivity.this;
-                                stickerActivity.visibleItems.add(stickerActivity.allItems.get(size));
+                                StickerActivity.this.visibleItems.add(StickerActivity.this.allItems.get(size));
                             }
                             size++;
                         } catch (ArrayIndexOutOfBoundsException e1) {
@@ -170,29 +168,26 @@ public class StickerActivity extends BaseActivity {
     private void setupAdapter() {
         this.allItems = new ArrayList<>();
         for (int i = 0; i < mainBgList.size(); i++) {
-            this.allItems.add(new Snap2(1, mainBgList.get(i).getCategory_name(), mainBgList.get(i).getCategory_list(), mainBgList.get(i).getCategory_id(), ""));
+            this.allItems.add(new Snap2(Gravity.CENTER_HORIZONTAL, mainBgList.get(i).getCategory_name(), mainBgList.get(i).getCategory_list(), mainBgList.get(i).getCategory_id(), ""));
         }
-        this.loadingView.setVisibility(8);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        this.layoutManager = linearLayoutManager;
-        this.artworkRecyclerView.setLayoutManager(linearLayoutManager);
+        this.loadingView.setVisibility(View.GONE);
+        this.layoutManager = new LinearLayoutManager(this);
+        this.artworkRecyclerView.setLayoutManager(this.layoutManager);
         this.artworkRecyclerView.setHasFixedSize(true);
         this.visibleItems = new ArrayList<>();
         // The first page holds at most 10 items. An empty category list gives an empty adapter.
-        for (int i2 = 0; i2 < 10 && i2 < this.allItems.size(); i2++) {
-            this.visibleItems.add(this.allItems.get(i2));
+        for (int i = 0; i < 10 && i < this.allItems.size(); i++) {
+            this.visibleItems.add(this.allItems.get(i));
         }
         if (this.allItems != null) {
-            SnapAdapter snapAdapter = new SnapAdapter(this, this.visibleItems, 0);
-            this.stickerAdapter = snapAdapter;
-            this.artworkRecyclerView.setAdapter(snapAdapter);
+            this.stickerAdapter = new SnapAdapter(this, this.visibleItems, 0);
+            this.artworkRecyclerView.setAdapter(this.stickerAdapter);
             setupScrollListener();
         }
     }
 
     private void finishWithResult() {
-        androidx.appcompat.app.AlertDialog dialog = this.loadingDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
         // The dialog is dismissed either way. Without both a path and a color, the activity stays
@@ -204,8 +199,8 @@ public class StickerActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.putExtra("st_path", this.stickerPath);
             intent.putExtra("st_color", this.stickerColor);
-            // -1 is RESULT_OK. The caller reads "st_path" and "st_color".
-            setResult(-1, intent);
+            // The caller reads "st_path" and "st_color".
+            setResult(RESULT_OK, intent);
             finish();
         } catch (NullPointerException e1) {
             try {
@@ -232,14 +227,14 @@ public class StickerActivity extends BaseActivity {
         }
     }
 
-    private void showStickerFragment(ArrayList<BackgroundImage> arrayList, String str) {
+    private void showStickerFragment(ArrayList<BackgroundImage> stickers, String color) {
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         BackgroundGridFragment backgroundGridFragment = (BackgroundGridFragment) fragmentManager.findFragmentByTag("sticker_list");
         if (backgroundGridFragment != null) {
             transaction.remove(backgroundGridFragment);
         }
-        transaction.add(R.id.frameContainerSticker, BackgroundGridFragment.newInstance(arrayList, str), "sticker_list");
+        transaction.add(R.id.frameContainerSticker, BackgroundGridFragment.newInstance(stickers, color), "sticker_list");
         transaction.addToBackStack("sticker_list");
         try {
             transaction.commit();
@@ -260,10 +255,10 @@ public class StickerActivity extends BaseActivity {
         });
         this.viewModel.getErrorMessage().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String str) {
-                // -2 keeps the snackbar shown until Retry is pressed. Retry results arrive through
-                // these same observers.
-                Snackbar.make(StickerActivity.this.contextLayout, "Network error please try again...", -2).setAction("Retry", new View.OnClickListener() {
+            public void onChanged(String error) {
+                // The snackbar stays until Retry is pressed. Retry results arrive through these
+                // same observers.
+                Snackbar.make(StickerActivity.this.contextLayout, "Network error please try again...", Snackbar.LENGTH_INDEFINITE).setAction("Retry", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         StickerActivity.this.viewModel.loadThumbs();
@@ -282,13 +277,11 @@ public class StickerActivity extends BaseActivity {
             if (this.interstitialAd != null) {
                 this.interstitialAd = null;
             }
-            androidx.appcompat.app.AlertDialog dialog = this.loadingDialog;
-            if (dialog != null && dialog.isShowing()) {
+            if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
                 this.loadingDialog.dismiss();
             }
-            ArrayList<Object> arrayList = this.allItems;
-            if (arrayList != null) {
-                arrayList.clear();
+            if (this.allItems != null) {
+                this.allItems.clear();
                 this.allItems = null;
             }
             if (this.stickerAdapter != null) {
@@ -319,16 +312,16 @@ public class StickerActivity extends BaseActivity {
         System.gc();
     }
 
-    public void showStickers(ArrayList<BackgroundImage> arrayList, String str) {
-        showStickerFragment(arrayList, str);
+    public void showStickers(ArrayList<BackgroundImage> stickers, String color) {
+        showStickerFragment(stickers, color);
     }
 
-    public void onStickerSelected(ArrayList<BackgroundImage> arrayList, String str, String str2, int i) {
+    public void onStickerSelected(ArrayList<BackgroundImage> stickers, String path, String color, int i) {
         // The fields are stored before the empty check, so finishWithResult also returns early for
         // these values.
-        this.stickerPath = str;
-        this.stickerColor = str2;
-        if (str.equals("") || str2.equals("")) {
+        this.stickerPath = path;
+        this.stickerColor = color;
+        if (path.equals("") || color.equals("")) {
             return;
         }
         try {
@@ -431,8 +424,8 @@ public class StickerActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // 1024 is the fullscreen window flag. It is set before the content view is created.
-        getWindow().setFlags(1024, 1024);
+        // The fullscreen flag is set before the content view is created.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(R.layout.mainart_fragment);
         // 10 MB cache in the app cache directory

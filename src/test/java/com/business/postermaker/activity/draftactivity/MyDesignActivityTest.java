@@ -101,15 +101,15 @@ public class MyDesignActivityTest extends HomeTestBase {
     }
 
     @Test
-    public void onlyMoreDesignsThanMaxRetryCountWaitForTheAd() {
+    public void onlyMoreDesignsThanTheAdFreeItemLimitWaitForTheAd() {
         saveDesigns(5);
-        MyApplication.getInstance().maxRetryCount = 5;
+        MyApplication.getInstance().adFreeItemLimit = 5;
         MyDesignActivity screen = open();
         assertEquals("", message(screen));
         tap(screen, 0);
         assertEquals(ThumbnailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        MyApplication.getInstance().maxRetryCount = 4;
+        MyApplication.getInstance().adFreeItemLimit = 4;
         screen = open();
         tap(screen, 0);
         assertNull(shadowOf(screen).getNextStartedActivity());

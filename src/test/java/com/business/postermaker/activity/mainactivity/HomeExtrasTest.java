@@ -57,7 +57,7 @@ public class HomeExtrasTest extends HomeTestBase {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.studio.four", store.getDataString());
 
-        // the camera card: a picture into croppedFile through the FileProvider, then its crop
+        // the camera card: a picture into cameraFile through the FileProvider, then its crop
         ShadowActivity.IntentForResult camera = click(home, R.id.img_l_cover);
         assertEquals(905, camera.requestCode);
         Uri taken = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

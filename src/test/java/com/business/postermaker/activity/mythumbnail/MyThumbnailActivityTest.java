@@ -107,14 +107,14 @@ public class MyThumbnailActivityTest extends HomeTestBase {
     }
 
     @Test
-    public void onlyMorePostersThanMaxRetryCountWaitForTheAd() {
+    public void onlyMorePostersThanTheAdFreeItemLimitWaitForTheAd() {
         savePoster();
-        MyApplication.getInstance().maxRetryCount = 1;
+        MyApplication.getInstance().adFreeItemLimit = 1;
         MyThumbnailActivity screen = open();
         item(screen, 0).performClick();
         assertEquals(ShareImageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        MyApplication.getInstance().maxRetryCount = 0;
+        MyApplication.getInstance().adFreeItemLimit = 0;
         screen = open();
         item(screen, 0).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
