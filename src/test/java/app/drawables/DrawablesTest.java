@@ -38,9 +38,8 @@ import java.util.List;
 public class DrawablesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    // The app ships no drawables of its own yet: material's popup background, compiled into the
-    // same resource APK, takes its fill from the theme's colorSurface. Without a theme the
-    // context's own (light) theme applies.
+    // Material's popup background, compiled into the same resource APK, takes its fill from the
+    // theme's colorSurface. Without a theme the context's own (light) theme applies.
     @Test
     public void loadsAThemedDrawableWithAndWithoutATheme() {
         int popup = com.google.android.material.R.drawable.mtrl_popupmenu_background;

@@ -54,7 +54,7 @@ import backgrounds.BackgroundViewModel;
 import common.AppConstants;
 import server.TemplateServer;
 
-/** J5: a background, a colour or a picture, cropped at the chosen ratio, opens the editor. */
+/** A background, a colour or a picture, cropped at the chosen ratio, opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgrounImageActivityTest {

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.billing.PurchaseFragment;
 import server.TemplateServer;
 
-/** J11: the templates-by-category screen, started by an intent with a ratio. */
+/** The templates-by-category screen, started by an intent with a ratio. */
 @RunWith(RobolectricTestRunner.class)
 public class ThumbCatActivityTest {
 

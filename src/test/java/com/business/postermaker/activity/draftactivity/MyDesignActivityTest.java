@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import model.Design;
 import viewmodel.DesignViewModel;
 
-/** J8, from Home: the designs the editor saved, listed and reopened in the editor. */
+/** From Home: the designs the editor saved, listed and reopened in the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDesignActivityTest extends HomeTestBase {
 

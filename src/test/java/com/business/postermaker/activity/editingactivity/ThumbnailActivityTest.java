@@ -38,7 +38,7 @@ import model.Design;
 import viewmodel.DesignViewModel;
 import viewmodel.ThumbnailViewModel;
 
-/** J6: the editor shows a poster in its frame and saves it as an image and as a design. */
+/** The editor shows a poster in its frame and saves it as an image and as a design. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThumbnailActivityTest extends HomeTestBase {

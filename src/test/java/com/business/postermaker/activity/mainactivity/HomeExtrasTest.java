@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: Home's info dialog, privacy policy, store links, photo cards, and the promo cards' rule. */
+/** Home's info dialog, privacy policy, store links, photo cards, and the promo cards' rule. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtrasTest extends HomeTestBase {
     private static final int[] PROMO_CARDS = {R.id.img_g_cover, R.id.img_t_cover, R.id.img_ad_business, R.id.img_ad_broch, R.id.img_ad_logo};

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.TemplateServer;
 
-/** J2: Home's templates from the server, in tabs, and its Retry after a server error. */
+/** Home's templates from the server, in tabs, and its Retry after a server error. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends HomeTestBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9, from Home: the posters the editor saved, listed, shared and deleted. */
+/** From Home: the posters the editor saved, listed, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyThumbnailActivityTest extends HomeTestBase {
 

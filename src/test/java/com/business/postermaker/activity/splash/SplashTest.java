@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.TemplateServer;
 
-/** J1: the launcher screen, online and offline. */
+/** The launcher screen, online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

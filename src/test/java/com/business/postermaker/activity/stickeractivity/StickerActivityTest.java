@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.backgrounds.ThumbViewModel;
 import server.TemplateServer;
 
-/** J7: the sticker picker, started by an intent for a result, against the template server. */
+/** The sticker picker, started by an intent for a result, against the template server. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest {
 
