@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -59,12 +60,12 @@ public final class TemplateServer {
 
     public static synchronized void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/API/V1/key", ex -> json(ex, 200, one("key", issueKey(templates()))));
+        server.createContext("/API/V1/key", ex -> json(ex, HttpURLConnection.HTTP_OK, one("key", issueKey(templates()))));
         server.createContext("/API/V1/templates", TemplateServer::templateList);
         server.createContext("/API/V1/template", TemplateServer::template);
-        server.createContext("/API/V1/backgrounds", ex -> json(ex, 200, categories(new File(DATA, "files/background"), "Sticker")));
-        server.createContext("/API/V1/stickers", ex -> json(ex, 200, categories(new File(DATA, "files/background/Sticker"), null)));
-        server.createContext("/API/V1/remote_config", ex -> json(ex, 200, read("remote-config.json")));
+        server.createContext("/API/V1/backgrounds", ex -> json(ex, HttpURLConnection.HTTP_OK, categories(new File(DATA, "files/background"), "Sticker")));
+        server.createContext("/API/V1/stickers", ex -> json(ex, HttpURLConnection.HTTP_OK, categories(new File(DATA, "files/background/Sticker"), null)));
+        server.createContext("/API/V1/remote_config", ex -> json(ex, HttpURLConnection.HTTP_OK, read("remote-config.json")));
         server.createContext("/", TemplateServer::file);
         server.start();
     }
@@ -81,7 +82,7 @@ public final class TemplateServer {
         Map<String, String> q = query(ex);
         JsonObject data = templates();
         if (!validKey(data, q.get("key"))) {
-            json(ex, 401, one("error", "invalid key"));
+            json(ex, HttpURLConnection.HTTP_UNAUTHORIZED, one("error", "invalid key"));
             return;
         }
         String ratio = q.getOrDefault("ratio", "0");
@@ -104,7 +105,7 @@ public final class TemplateServer {
             out.add("poster_list", posters);
             list.add(out);
         }
-        json(ex, 200, one("data", list));
+        json(ex, HttpURLConnection.HTTP_OK, one("data", list));
     }
 
     /** One template by category and id: its ratio, back image URL and placed stickers. */
@@ -112,7 +113,7 @@ public final class TemplateServer {
         Map<String, String> q = query(ex);
         JsonObject data = templates();
         if (!validKey(data, q.get("key"))) {
-            json(ex, 401, one("error", "invalid key"));
+            json(ex, HttpURLConnection.HTTP_UNAUTHORIZED, one("error", "invalid key"));
             return;
         }
         for (JsonElement c : data.getAsJsonArray("categories")) {
@@ -126,12 +127,12 @@ public final class TemplateServer {
                     out.add("ratio", tpl.get("ratio"));
                     out.addProperty("back_image", base(ex) + "template/back/" + tpl.get("back").getAsString());
                     out.add("sticker_info", tpl.get("stickers"));
-                    json(ex, 200, out);
+                    json(ex, HttpURLConnection.HTTP_OK, out);
                     return;
                 }
             }
         }
-        json(ex, 404, one("error", "no such template"));
+        json(ex, HttpURLConnection.HTTP_NOT_FOUND, one("error", "no such template"));
     }
 
     /** One category per folder (sorted by name), one image per file; paths relative to dir. */
@@ -164,12 +165,12 @@ public final class TemplateServer {
         File root = new File(DATA, "files");
         File f = new File(root, ex.getRequestURI().getPath());
         if (!f.isFile() || !f.getCanonicalPath().startsWith(root.getCanonicalPath())) {
-            json(ex, 404, one("error", "not found"));
+            json(ex, HttpURLConnection.HTTP_NOT_FOUND, one("error", "not found"));
             return;
         }
         byte[] body = Files.readAllBytes(f.toPath());
         ex.getResponseHeaders().set("Content-Type", f.getName().endsWith(".png") ? "image/png" : "application/octet-stream");
-        send(ex, 200, body);
+        send(ex, HttpURLConnection.HTTP_OK, body);
     }
 
     private static String issueKey(JsonObject data) {
@@ -184,11 +185,11 @@ public final class TemplateServer {
 
     private static String sign(JsonObject data, long n) {
         try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest(
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(
                     (data.get("key_secret").getAsString() + ":" + n).getBytes(StandardCharsets.UTF_8));
             StringBuilder s = new StringBuilder();
             for (int i = 0; i < 8; i++) {
-                s.append(String.format("%02x", d[i]));
+                s.append(String.format("%02x", digest[i]));
             }
             return s.toString();
         } catch (NoSuchAlgorithmException e) {

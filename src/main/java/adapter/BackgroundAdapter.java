@@ -52,7 +52,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     }
 
     @Override
-    public BackgroundViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
+    public BackgroundViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
         // The pager layout takes precedence over the compact layout when both flags are set.
         if (usePagerLayout) {
             View view = LayoutInflater.from(viewGroup.getContext())
@@ -147,11 +147,11 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
             super(v);
             v.setOnClickListener(this);
 
-            imageView = (ImageView) v.findViewById(R.id.imageView);
-            lockImage = (ImageView) v.findViewById(R.id.iv_lock);
-            nameText = (TextView) v.findViewById(R.id.nameTextView);
-            ratingText = (TextView) v.findViewById(R.id.ratingTextView);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+            imageView = v.findViewById(R.id.imageView);
+            lockImage = v.findViewById(R.id.iv_lock);
+            nameText = v.findViewById(R.id.nameTextView);
+            ratingText = v.findViewById(R.id.ratingTextView);
+            progressBar = v.findViewById(R.id.progressBar1);
 
         }
 

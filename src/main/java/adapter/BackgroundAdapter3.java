@@ -56,7 +56,7 @@ public class BackgroundAdapter3 extends PagingBackgroundAdapter {
             File file = new File(dir, StickerAdapter.getFileName(url));
             if (file.exists()) {
                 listener.apply(list, position, file.getPath(), activity);
-            } else if (!NetworkUtil.isConnected()) {
+            } else if (!NetworkUtil.isNetworkAvailable()) {
                 Toast.makeText(activity, "No Internet Connection!!!", Toast.LENGTH_SHORT).show();
             } else {
                 dir.mkdirs();

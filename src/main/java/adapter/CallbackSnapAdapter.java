@@ -130,7 +130,7 @@ public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 new GravitySnapHelper(snap.getGravity()).attachToRecyclerView(snapHolder.recyclerView);
             }
 
-            if (((Snap2) items.get(position)).getPosterThumbFulls().size() > 3) {
+            if (snap.getBackgroundImages().size() > 3) {
                 snapHolder.seeMoreTextView.setVisibility(View.VISIBLE);
             } else {
                 snapHolder.seeMoreTextView.setVisibility(View.GONE);
@@ -140,12 +140,12 @@ public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Only the first five images are previewed in the row
             ArrayList<BackgroundImage> list = new ArrayList<>();
             // With 8 images the first 5 are copied. With 4, the snap's own list is used directly.
-            if (snap.getPosterThumbFulls().size() >= 5) {
+            if (snap.getBackgroundImages().size() >= 5) {
                 for (int i = 0; i < 5; i++) {
-                    list.add(snap.getPosterThumbFulls().get(i));
+                    list.add(snap.getBackgroundImages().get(i));
                 }
             } else {
-                list = snap.getPosterThumbFulls();
+                list = snap.getBackgroundImages();
             }
             // Mode 1 rows set no selection listener. In other modes, a pick is forwarded to the
             // callback.
@@ -162,11 +162,11 @@ public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 adapter.setSelectionListener(new QuadConsumer<ArrayList<String>, Integer,
                         String, Activity>() {
                     @Override
-                    public void apply(ArrayList<String> arrayList, Integer integer, String s, Activity activity) {
-                        // Only the label s is taken from the pick. The snap's full list and this
-                        // adapter's activity are sent on, and that activity must be a
+                    public void apply(ArrayList<String> arrayList, Integer position, String imageUrl, Activity activity) {
+                        // Only the image URL is taken from the pick. The snap's full list and
+                        // this adapter's activity are sent on, and that activity must be a
                         // FragmentActivity.
-                        getCallback(CallbackSnapAdapter.this).apply(null, snap.getPosterThumbFulls(), s, (FragmentActivity) CallbackSnapAdapter.this.activity);
+                        callback.apply(null, snap.getBackgroundImages(), imageUrl, (FragmentActivity) CallbackSnapAdapter.this.activity);
                     }
                 });
 
@@ -176,9 +176,9 @@ public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // with an empty label.
             snapHolder.seeMoreTextView.setOnClickListener(v -> {
                 if (mode == 1) {
-                    ((BackgrounImageActivity) activity).onBackgroundSelected(snap.getPosterThumbFulls(), snap.getText());
+                    ((BackgrounImageActivity) activity).onBackgroundSelected(snap.getBackgroundImages(), snap.getText());
                 } else {
-                    getCallback(CallbackSnapAdapter.this).apply(null, snap.getPosterThumbFulls(), "", (FragmentActivity) CallbackSnapAdapter.this.activity);
+                    callback.apply(null, snap.getBackgroundImages(), "", (FragmentActivity) activity);
                 }
             });
 
@@ -206,9 +206,9 @@ public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SnapItemHolder(View view) {
             super(view);
-            snapTextView = (TextView) view.findViewById(R.id.snapTextView);
-            seeMoreTextView = (TextView) view.findViewById(R.id.seeMoreTextView);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            snapTextView = view.findViewById(R.id.snapTextView);
+            seeMoreTextView = view.findViewById(R.id.seeMoreTextView);
+            recyclerView = view.findViewById(R.id.recyclerView);
         }
     }
 
@@ -220,12 +220,5 @@ public class CallbackSnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
 
-    }
-
-    /**
-     * Static accessor used by the listeners to read this adapter's callback field.
-     */
-    static QuadConsumer<ArrayList<String>, ArrayList<BackgroundImage>, String, Activity> getCallback(CallbackSnapAdapter adapter) {
-        return adapter.callback;
     }
 }

@@ -76,7 +76,7 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // The link appears above 3 items, while up to 5 are previewed, so rows of 4 or 5 show
             // both all their images and the link.
-            if (((Snap2) items.get(position)).getPosterThumbFulls().size() > 3) {
+            if (snap.getBackgroundImages().size() > 3) {
                 snapHolder.seeMoreTextView.setVisibility(View.VISIBLE);
             } else {
                 snapHolder.seeMoreTextView.setVisibility(View.GONE);
@@ -89,12 +89,12 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 ArrayList<BackgroundImage> list = new ArrayList<>();
                 // With 12 images the first 5 are copied into a new list. With 3, the snap's own
                 // list is passed uncopied.
-                if (snap.getPosterThumbFulls().size() >= 5) {
+                if (snap.getBackgroundImages().size() >= 5) {
                     for (int i = 0; i < 5; i++) {
-                        list.add(snap.getPosterThumbFulls().get(i));
+                        list.add(snap.getBackgroundImages().get(i));
                     }
                 } else {
-                    list = snap.getPosterThumbFulls();
+                    list = snap.getBackgroundImages();
                 }
                 // The first flag is true for START, END or CENTER_HORIZONTAL. The second is true
                 // only for CENTER.
@@ -102,12 +102,12 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         snap.getGravity() == Gravity.START || snap.getGravity() == Gravity.END || snap.getGravity() == Gravity.CENTER_HORIZONTAL, snap.getGravity() == Gravity.CENTER, list, tone, mode);
             } else {
                 ArrayList<BackgroundImage> list = new ArrayList<>();
-                if (snap.getPosterThumbFulls().size() >= 5) {
+                if (snap.getBackgroundImages().size() >= 5) {
                     for (int i = 0; i < 5; i++) {
-                        list.add(snap.getPosterThumbFulls().get(i));
+                        list.add(snap.getBackgroundImages().get(i));
                     }
                 } else {
-                    list = snap.getPosterThumbFulls();
+                    list = snap.getBackgroundImages();
                 }
                 adapter = new StickerAdapter(
                         activity, snap.getGravity() == Gravity.START || snap.getGravity() == Gravity.END || snap.getGravity() == Gravity.CENTER_HORIZONTAL, snap.getGravity() == Gravity.CENTER, list, tone, mode);
@@ -123,9 +123,9 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // any other mode a StickerActivity; otherwise the cast throws ClassCastException.
             snapHolder.seeMoreTextView.setOnClickListener(v -> {
                 if (mode == 1) {
-                    ((BackgrounImageActivity) activity).onBackgroundSelected(snap.getPosterThumbFulls(), snap.getText());
+                    ((BackgrounImageActivity) activity).onBackgroundSelected(snap.getBackgroundImages(), snap.getText());
                 } else {
-                    ((StickerActivity) activity).showStickers(snap.getPosterThumbFulls(), finalTone);
+                    ((StickerActivity) activity).showStickers(snap.getBackgroundImages(), finalTone);
                 }
             });
 
@@ -172,9 +172,9 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public SnapHolder(View view) {
             super(view);
-            snapTextView = (TextView) view.findViewById(R.id.snapTextView);
-            seeMoreTextView = (TextView) view.findViewById(R.id.seeMoreTextView);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            snapTextView = view.findViewById(R.id.snapTextView);
+            seeMoreTextView = view.findViewById(R.id.seeMoreTextView);
+            recyclerView = view.findViewById(R.id.recyclerView);
         }
     }
 }

@@ -47,16 +47,16 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
      * on completion or error.
      */
     private boolean isReady = true;
-    String category; 
+    String tone; 
     Context context;
     SharedPreferences preferences;
-    public StickerAdapter(Context context, boolean useAltLayout, boolean pagerLayout, ArrayList<BackgroundImage> backgroundImages, String category, int itemType) {
+    public StickerAdapter(Context context, boolean useAltLayout, boolean pagerLayout, ArrayList<BackgroundImage> backgroundImages, String tone, int itemType) {
         this.useAltLayout = useAltLayout;
         this.backgroundImages = backgroundImages;
         this.pagerLayout = pagerLayout;
         this.context = context;
         this.itemType=itemType;
-        this.category = category;
+        this.tone = tone;
         downloader = new PreferenceStore(context);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
@@ -78,8 +78,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
      * Both callbacks rebind every row, so the row finds its file after a download or shows the
      * download button again after a failure.
      */
-    public void downloadFile(String folderURL, String directory, String fileName) {
-        DownloadRequest.download(folderURL, directory, fileName).build()
+    public void downloadFile(String url, String directory, String fileName) {
+        DownloadRequest.download(url, directory, fileName).build()
                 .start(new DownloadListener() {
                     @Override
                     public void onError(DownloadException error) {
@@ -97,7 +97,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
                 });
     }
     @Override
-    public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
+    public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
         // The pager layout takes precedence over the alternate layout when both flags are set.
         if (pagerLayout) {
             View view = LayoutInflater.from(viewGroup.getContext())
@@ -166,7 +166,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         holder.downloadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!NetworkUtil.isConnected()) {
+                if (!NetworkUtil.isNetworkAvailable()) {
                     Toast.makeText(context, "No Internet Connection!!!", Toast.LENGTH_SHORT).show();
                 } else {
                     // A tap while another download runs only shows a toast.
@@ -201,7 +201,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
                     String url=AppConstants.BASE_URL + "background/Sticker/" + imgBg.getImage_url();
                     File file = new File(context.getFilesDir() + "/cat/" + folderName + "/" + getFileName(url));
                     if (file.exists())
-                        ((StickerActivity) context).onStickerSelected(backgroundImages,file.getPath(),category,8);
+                        ((StickerActivity) context).onStickerSelected(backgroundImages,file.getPath(),tone,8);
             }
         });
 
@@ -224,11 +224,11 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             super(v);
             v.setOnClickListener(this);
             downloadLayout = v.findViewById(R.id.imgDownload);
-            imageView = (ImageView) v.findViewById(R.id.imageView);
-            lockImage = (ImageView) v.findViewById(R.id.iv_lock);
-            nameText = (TextView) v.findViewById(R.id.nameTextView);
-            ratingText = (TextView) v.findViewById(R.id.ratingTextView);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+            imageView = v.findViewById(R.id.imageView);
+            lockImage = v.findViewById(R.id.iv_lock);
+            nameText = v.findViewById(R.id.nameTextView);
+            ratingText = v.findViewById(R.id.ratingTextView);
+            progressBar = v.findViewById(R.id.progressBar1);
 
         }
 

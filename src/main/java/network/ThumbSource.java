@@ -59,7 +59,7 @@ public class ThumbSource {
     }
 
     /** The sticker categories. */
-    public Single<ThumbBG> fetchThumbs(int device) {
+    public Single<ThumbBG> fetchStickers(int device) {
         return api.stickers(device);
     }
 

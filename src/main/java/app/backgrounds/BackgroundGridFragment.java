@@ -108,8 +108,8 @@ public class BackgroundGridFragment extends Fragment {
         recyclerView.setAdapter(backgroundAdapter);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
-                int type = backgroundAdapter.getItemViewType(i);
+            public int getSpanSize(int position) {
+                int type = backgroundAdapter.getItemViewType(position);
                 // view type 1 takes all three columns
                 switch (type) {
                     case 0:
@@ -162,8 +162,8 @@ public class BackgroundGridFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.main_fragment, container, false);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.overlay_artwork);
-        adContainer = (RelativeLayout) rootView.findViewById(R.id.rl_ad);
+        this.recyclerView = rootView.findViewById(R.id.overlay_artwork);
+        adContainer = rootView.findViewById(R.id.rl_ad);
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.screenWidth = (float) metrics.widthPixels;

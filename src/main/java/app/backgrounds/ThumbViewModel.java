@@ -34,9 +34,9 @@ public class ThumbViewModel extends ViewModel {
      * Either argument may be null. Each non-null one is published on its own stream, and an error
      * is sent as its toString text.
      */
-    private void publishResult(ThumbBG thumb1, Throwable error) {
-        if (thumb1 != null) {
-            this.thumb.postValue(thumb1);
+    private void publishResult(ThumbBG result, Throwable error) {
+        if (result != null) {
+            this.thumb.postValue(result);
         }
         if (error != null) {
             errorMessage.postValue(error.toString());
@@ -57,7 +57,7 @@ public class ThumbViewModel extends ViewModel {
 
     public void loadThumbs() {
         // The subscription is added to disposables so that onCleared can release it.
-        disposables.add(thumbSource.fetchThumbs(1).observeOn(AndroidSchedulers.mainThread()).subscribe(this::publishResult));
+        disposables.add(thumbSource.fetchStickers(1).observeOn(AndroidSchedulers.mainThread()).subscribe(this::publishResult));
 
     }
 

@@ -30,7 +30,7 @@ import com.bumptech.glide.util.Util;
  * instance for either buffer or stream input.
  */
 public final class AnimatedWebpDecoder {
-    private final ArrayPool bitmapPool;
+    private final ArrayPool arrayPool;
     private final List<ImageHeaderParser> parsers;
 
     private static final class AnimatedDrawableResource implements Resource<Drawable> {
@@ -106,9 +106,9 @@ public final class AnimatedWebpDecoder {
     /**
      * This is private, so instances come only from the two build methods.
      */
-    private AnimatedWebpDecoder(final List<ImageHeaderParser> list, final ArrayPool bitmapPool) {
+    private AnimatedWebpDecoder(final List<ImageHeaderParser> list, final ArrayPool arrayPool) {
         this.parsers = list;
-        this.bitmapPool = bitmapPool;
+        this.arrayPool = arrayPool;
     }
 
     private boolean isAnimatedWebpType(final ImageHeaderParser.ImageType imageType) {
@@ -141,7 +141,7 @@ public final class AnimatedWebpDecoder {
     }
 
     boolean matchesStream(final InputStream inputStream) throws IOException {
-        // The stream check also hands bitmapPool to the header parsers.
-        return this.isAnimatedWebpType(ImageHeaderParserUtils.getType(this.parsers, inputStream, this.bitmapPool));
+        // The stream check also hands arrayPool to the header parsers.
+        return this.isAnimatedWebpType(ImageHeaderParserUtils.getType(this.parsers, inputStream, this.arrayPool));
     }
 }

@@ -11,19 +11,19 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import network.ThumbSource;
 
 /**
- * Builds only ThumbnailViewModel, passing along the activity, DisposableBag and ThumbSource given
- * to the constructor.
+ * Builds only ThumbnailViewModel, passing along the activity, CompositeDisposable and ThumbSource
+ * given to the constructor.
  */
 public class MainViewModelFactory implements ViewModelProvider.Factory {
 
     private Activity activity;
-    private CompositeDisposable repository;
-    private ThumbSource dependencies;
+    private CompositeDisposable disposables;
+    private ThumbSource thumbSource;
 
-    public MainViewModelFactory(Activity activity, CompositeDisposable repository, ThumbSource dependencies) {
+    public MainViewModelFactory(Activity activity, CompositeDisposable disposables, ThumbSource thumbSource) {
         this.activity = activity;
-        this.repository = repository;
-        this.dependencies = dependencies;
+        this.disposables = disposables;
+        this.thumbSource = thumbSource;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class MainViewModelFactory implements ViewModelProvider.Factory {
         // isAssignableFrom accepts ThumbnailViewModel itself or any supertype of it; any other
         // requested class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(ThumbnailViewModel.class)){
-            return (T) new ThumbnailViewModel(activity,repository, dependencies);
+            return (T) new ThumbnailViewModel(activity,disposables, thumbSource);
         }
         throw new IllegalArgumentException("Unknown View Model class");
     }

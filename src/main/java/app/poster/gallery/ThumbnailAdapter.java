@@ -107,10 +107,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     // the position serves as the stable item id
     @Override
-    public  long getItemId(int id) {
+    public  long getItemId(int position) {
         // Ids equal positions, so with stable ids on, an item's id changes when items are inserted
         // or removed before it.
-        return id;
+        return position;
     }
 
     private void onItemClicked(ThumbnailViewHolder holder, ThumbnailThumbFull thumbnail, View v) {

@@ -1,7 +1,6 @@
 package com.business.postermaker.activity;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.business.postermaker.R;
 
@@ -12,6 +11,6 @@ public class PrivacyPolicyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
-        applyStyle((ViewGroup) findViewById(android.R.id.content));
+        applyStyle(findViewById(android.R.id.content));
     }
 }

@@ -77,8 +77,8 @@ public class MyBannerView extends FrameLayout {
                 }
 
                 @Override
-                public void N() {
-                    super.N();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     shimmerLayout.setVisibility(INVISIBLE);
                     // Clearing first keeps a repeated load callback from adding a view that
                     // already has a parent, which addView rejects.
@@ -145,7 +145,7 @@ public class MyBannerView extends FrameLayout {
         ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Pixels become dp, truncated: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        return com.google.android.gms.ads.AdSize.a(getContext(), adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), adWidth);
 
 
     }

@@ -10,13 +10,9 @@ public class Snap2 extends Snap {
     private final int categoryId;
     private final String ratio;
 
-    public Snap2(int gravity, String text, ArrayList<BackgroundImage> posterThumbFulls, int categoryId, String ratio) {
-        super(gravity, text, posterThumbFulls);
+    public Snap2(int gravity, String text, ArrayList<BackgroundImage> backgroundImages, int categoryId, String ratio) {
+        super(gravity, text, backgroundImages);
         this.categoryId = categoryId;
         this.ratio = ratio;
-    }
-
-    public ArrayList<BackgroundImage> getPosterThumbFulls() {
-        return getBackgroundImages();
     }
 }
